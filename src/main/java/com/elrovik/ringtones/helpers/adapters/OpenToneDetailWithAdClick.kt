@@ -1,0 +1,49 @@
+package com.elrovik.ringtones.helpers.adapters
+
+import adcounter.AdClickCounter
+import android.view.View
+import com.elrovik.ringtones.helpers.datamodel.RingtoneModel
+import com.elrovik.ringtones.ui.activity.MainActivity
+import com.elrovik.ringtones.ui.fragments.home.HomeFragment
+import com.wingtech.animal.ringtones.R
+import interstitial.InterstitialAdHolder
+import navigation.RingtoneClickListener
+import navigation.RingtoneModelArgs
+
+/**
+ * Passes the RingtoneModel at the clicked position, then shows or requests an interstitial.
+ */
+class OpenToneDetailWithAdClick(
+    private val holder: ToneViewHolder,
+    private val listener: RingtoneClickListener?
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        holder.bindingAdapterPosition.let { position ->
+            listener?.run {
+                val tag = HomeFragment.REQUEST_CODE
+                fragment.navigateTo(
+                    R.id.homeFragment,
+                    RingtoneModelArgs(
+                        fragment.callbackHolder.ringtoneData().ringtones[position] as RingtoneModel
+                    )
+                )
+                // Reading the manager creates its lazy instance before the ad check
+                fragment.callbackHolder.interstitialManager
+                // A ready ad is shown and the click counted. Otherwise, with threshold 3, counts 1
+                // and 2 just increment and the third click loads.
+                if (InterstitialAdHolder.ad != null) {
+                    (fragment.activity as MainActivity).showInterstitialAd()
+                    AdClickCounter.clickCount += 1
+                } else {
+                    if (AdClickCounter.clickCount >= AdClickCounter.clickThreshold) {
+                        // Reset to 1, not 0, so this click starts the next cycle.
+                        AdClickCounter.clickCount = 1
+                        (fragment.activity as MainActivity).loadInterstitialAd()
+                    } else {
+                        AdClickCounter.clickCount += 1
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.elrovik.ringtones.helpers.di
+
+import com.elrovik.ringtones.ui.fragments.settings.SettingsViewModel
+import dependency.DependencyComponent
+import injection.DIComponent
+import scopes.ScopeTable
+
+/**
+ * Each call resolves SettingsViewModel from the root scope; owner must be a DIComponent.
+ */
+class DIComponentSpecialInject3(
+    private val owner: DependencyComponent
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return ((owner as DIComponent).container().registry as ScopeTable).root.resolve(SettingsViewModel::class)
+    }
+}

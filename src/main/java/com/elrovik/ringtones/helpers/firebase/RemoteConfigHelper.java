@@ -1,0 +1,206 @@
+package com.elrovik.ringtones.helpers.firebase;
+
+import adsettings.AdConfig;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.Log;
+
+import app.CompleteListener;
+
+import async.Operation;
+import async.OperationImpl;
+
+import com.google.android.gms.internal.ads.kk1;
+import com.wingtech.animal.ringtones.R;
+
+import common.CommonUtils;
+
+import configfetch.ConfigFetcher;
+import configfetch.ConfigSnapshot;
+import configfetch.FetchMetadata;
+
+import connectivity.InternetChecker;
+
+import continuations.TaskContinuation;
+
+import fetching.FetchContinuation;
+
+import functions.Callback;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import remoteconfig.FetchActivator;
+import remoteconfig.RemoteConfigClient;
+import remoteconfig.SettingsBuilder;
+
+import runnables.IndexedTask;
+
+import settings.FetchSettings;
+
+import tasks.TaskUtils;
+
+public final class RemoteConfigHelper {
+
+    public final InternetChecker remoteConfig;
+
+    public final String tag;
+
+    public RemoteConfigHelper(InternetChecker remoteConfig) {
+        this.remoteConfig = remoteConfig;
+        this.tag = "TAG_REMOTE_CONFIG";
+    }
+
+
+    /**
+     * Without a connection, the callback gets false immediately and nothing is fetched. Otherwise
+     * it is invoked asynchronously from the completion listener.
+     */
+    public final void checkRemoteConfig(final Callback callback) {
+        if (!this.remoteConfig.isConnected()) {
+            Log.d(tag, "checkRemoteConfig: Internet Not Found!");
+            callback.invoke(false);
+            return;
+        }
+
+        // Apply the config settings with a 60 second fetch timeout
+        final RemoteConfigClient topics = CommonUtils.getRemoteConfig();
+
+        RemoteConfiguration$checkRemoteConfig$configSettings$1 init = RemoteConfiguration$checkRemoteConfig$configSettings$1.INSTANCE;
+
+        SettingsBuilder settingsBuilder = new SettingsBuilder();
+        // The default interval is set first so that init only needs to override it. Whatever init
+        // leaves is copied into the fetch settings below.
+        settingsBuilder.minimumFetchIntervalInSeconds = ConfigFetcher.DEFAULT_FETCH_INTERVAL;
+
+        init.invoke(settingsBuilder);
+
+        FetchSettings fetchOptions = new FetchSettings(0);
+        fetchOptions.fetchTimeoutInSeconds = 60L;
+        fetchOptions.minimumFetchIntervalInSeconds = settingsBuilder.minimumFetchIntervalInSeconds;
+        // Settings are applied on the client's executor and are not awaited before the fetch
+        // further down.
+        TaskUtils.call(new IndexedTask(topics, 4, fetchOptions), topics.executor);
+
+        // Read the <entry> key/value defaults from the XML resource
+        Context context = topics.context;
+        HashMap defaultsMap = new HashMap();
+
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlPullParser parser = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = parser.getEventType();
+                String tagName = null;
+                String key = null;
+                String value = null;
+
+                // XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
+                while (eventType != 1) {
+                    if (eventType == 2) {
+                        tagName = parser.getName();
+                    } else if (eventType == 3) {
+                        String endTag = parser.getName();
+                        // An entry is stored only when both its key and value were read. Both are
+                        // reset afterwards so they cannot carry over into the next entry. A
+                        // repeated key overwrites the earlier value.
+                        if (endTag.equals("entry")) {
+                            if (key == null || value == null) {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            } else {
+                                defaultsMap.put(key, value);
+                            }
+
+                            key = null;
+                            value = null;
+                        }
+
+                        // The tag name is cleared at every end tag, so whitespace text between
+                        // elements is not taken as a key or value.
+                        tagName = null;
+                    } else if (eventType == 4 && tagName != null) {
+                        // The switch matches on String.hashCode, and each case re-checks with
+                        // equals because different strings can share a hash.
+                        switch (tagName.hashCode()) {
+                            case 106079:
+                                if (tagName.equals("key")) {
+                                    key = parser.getText();
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                }
+                                break;
+                            case 111972721:
+                                if (tagName.equals("value")) {
+                                    value = parser.getText();
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                }
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                        }
+                    }
+
+                    eventType = parser.next();
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // After a parse error, the entries collected so far stay in defaultsMap and are still
+            // stored below.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+
+        try {
+            kk1 builder = ConfigSnapshot.newBuilder();
+            builder.b = new JSONObject(defaultsMap);
+            ConfigSnapshot defaults = builder.a();
+            topics.defaultsCache.put(defaults).onSuccessTask(com.google.firebase.concurrent.a_2.a(), new TaskContinuation(4));
+        } catch (JSONException jsonException) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonException);
+            TaskUtils.forResult(null);
+        }
+
+        final RemoteConfigClient config = CommonUtils.getRemoteConfig();
+        ConfigFetcher configSettings2 = config.fetcher;
+        FetchMetadata fetchTimeout = configSettings2.metadata;
+        long defaultFetchIntervalSeconds = ConfigFetcher.DEFAULT_FETCH_INTERVAL;
+        // A previously stored minimum interval takes precedence, and the default applies only when
+        // none is saved.
+        long fetchIntervalSeconds = fetchTimeout.prefs.getLong("minimum_fetch_interval_in_seconds", defaultFetchIntervalSeconds);
+        HashMap customHeaders = new HashMap(configSettings2.customHeaders);
+        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        Operation installations = configSettings2.installations.getId();
+        FetchContinuation fetchDataTask = new FetchContinuation(configSettings2, fetchIntervalSeconds, customHeaders);
+
+        // The chain runs: installation id, then the fetch, then activation, and finally the
+        // completion listener that receives the callback.
+        OperationImpl detailsTask = installations.continueWithTask(configSettings2.executor, fetchDataTask).onSuccessTask(com.google.firebase.concurrent.a_2.a(), new TaskContinuation(5));
+        detailsTask.onSuccessTask(config.executor, new FetchActivator(config)).addOnCompleteListener(new CompleteListener(this, 0, callback));
+    }
+
+    /**
+     * This Function is Use to Apply remote config changes and Send Callback
+     */
+    public final void applyFetchedValues(Callback callback) {
+        RemoteConfigClient config = CommonUtils.getRemoteConfig();
+        // Each value is read as a long and narrowed with an int cast. Values outside the int range
+        // wrap instead of failing.
+        AdConfig.interSetting = (int) CommonUtils.getValue(config, "interSetting").asLong();
+        AdConfig.nativeLanguage = (int) CommonUtils.getValue(config, "nativeLanguage").asLong();
+        AdConfig.bannerMain = (int) CommonUtils.getValue(config, "bannerMain").asLong();
+        AdConfig.clickCount = (int) CommonUtils.getValue(config, "click_count").asLong();
+
+        Log.d(this.tag, "checkRemoteConfig: Fetched Successfully");
+
+        // The callback always reports true here, after all four settings are assigned.
+        callback.invoke(true);
+    }
+}

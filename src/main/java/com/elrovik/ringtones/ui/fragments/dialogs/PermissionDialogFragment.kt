@@ -1,0 +1,71 @@
+package com.elrovik.ringtones.ui.fragments.dialogs
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import bindings.PermissionDialogBinding
+import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
+import com.bumptech.glide.d_2
+import k1.n_2
+
+class PermissionDialogFragment : n_2() {
+
+    lateinit var binding: PermissionDialogBinding
+
+    override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = PermissionDialogBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun I(view: View) {
+        binding.cardView.requestLayout()
+        val layoutParams = binding.cardView.layoutParams
+        val displayMetrics = DisplayMetrics()
+        // Screen width in pixels, 300 when it can't be read
+        val screenWidth = j()?.let {
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    it.display?.getRealMetrics(displayMetrics)
+                    displayMetrics.widthPixels
+                } else {
+                    it.windowManager.defaultDisplay.getMetrics(displayMetrics)
+                    displayMetrics.widthPixels
+                }
+            } catch (e: Exception) {
+                d_2.r("screenTag", e)
+                // Any failure reading the display falls back to 300 px, so the card becomes 270 px
+                // wide.
+                300
+            }
+        } ?: 300
+
+        // Dialog takes 90% of the screen width
+        layoutParams.width = (screenWidth * 0.9).toInt()
+
+        binding.btnCancel.setSafeOnClickListener {
+            // Close the dialog
+            Q(false, false)
+        }
+        binding.btnProceed.setSafeOnClickListener {
+            // Open the system screen that grants the write-settings permission
+            j()?.let {
+                val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                // The package URI opens the write-settings page for this app alone instead of the
+                // list of all apps.
+                intent.data = Uri.parse("package:" + it.applicationContext.packageName)
+                // The settings screen is started in its own task, apart from the app's back stack.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                it.startActivity(intent)
+            }
+
+            // The dialog closes whether or not an activity was available, so the user returns
+            // without it.
+            Q(false, false)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.elrovik.ringtones.ui.fragments.dialogs
+
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import args.SuccessDialogArgs
+import bindings.SuccessDialogBinding
+import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
+import com.bumptech.glide.d_2
+import k1.n_2
+
+class SuccessDialogFragment : n_2() {
+
+    lateinit var binding: SuccessDialogBinding
+    /**
+     * Arguments are read on first access; navArgs throws if the fragment was opened without
+     * arguments.
+     */
+    private val navArgsLazy by navArgs<SuccessDialogArgs>()
+
+    override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = SuccessDialogBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun I(view: View) {
+        binding.cardView.requestLayout()
+        val layoutParams = binding.cardView.layoutParams
+        val displayMetrics = DisplayMetrics()
+        // Screen width in pixels, 300 when it can't be read
+        val screenWidth = j()?.let {
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    it.display?.getRealMetrics(displayMetrics)
+                    displayMetrics.widthPixels
+                } else {
+                    it.windowManager.defaultDisplay.getMetrics(displayMetrics)
+                    displayMetrics.widthPixels
+                }
+            } catch (e: Exception) {
+                d_2.r("screenTag", e)
+                // Any failure reading the display falls back to 300 px, giving a 270 px wide card.
+                300
+            }
+        } ?: 300
+
+        // Dialog takes 90% of the screen width
+        layoutParams.width = (screenWidth * 0.9).toInt()
+
+        // The headline is whatever message was passed in the navigation arguments, so one dialog
+        // serves every success case.
+        binding.headline.text = navArgsLazy.msg
+        binding.btnDone.setSafeOnClickListener {
+            // Close the dialog
+            Q(false, false)
+        }
+    }
+}

@@ -1,0 +1,379 @@
+package com.elrovik.ringtones.ui.fragments.settings
+
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.Settings
+import android.util.Log
+import androidx.core.content.FileProvider
+import androidx.navigation.fragment.navArgs
+import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
+import com.elrovik.ringtones.ui.activity.MainActivity
+import com.elrovik.ringtones.ui.fragments.BaseFragment
+import com.bumptech.glide.d_2
+import com.wingtech.animal.ringtones.R
+import com.wingtech.animal.ringtones.databinding.FragmentSettingsBinding
+import permission.PermissionUtils
+import ringtone.RingtoneSetter
+import ringtone.RingtoneState
+import java.io.File
+
+class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment_settings) {
+
+    private val args: SettingsFragmentArgs by navArgs()
+
+    /**
+     * While this stays empty, setRingtone matches no branch and does nothing.
+     */
+    private var ringtoneType: String = ""
+    private var currentFile: File? = null
+
+    override fun initViewModel() {
+
+        RingtoneState.showPermissionRequest.observe(viewLifecycleOwner) { showRequest ->
+            if (showRequest) {
+                navigateTo(
+                    R.id.settingsFragment,
+                    SettingsFragmentDirections.actionSettingsFragmentToPermissionDialogFragment()
+                )
+                // LiveData replays its current value to each new observer, so the flag is cleared
+                // after navigating. Otherwise the permission dialog would open again whenever this
+                // view is recreated.
+                RingtoneState.showPermissionRequest.value = false
+            }
+        }
+
+        // 0 = error, 1 = call, 2 = alarm, 3 = notification; -1 resets the state
+        RingtoneState.ringtoneResult.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                1 -> {
+                    showSuccessDialog("${args.ringtone.name} ringtone is Successfully set as your Call Ringtone!")
+                    // Resetting to -1, which no branch handles, stops a replayed value from
+                    // showing the dialog again when the screen returns.
+                    RingtoneState.ringtoneResult.value = -1
+                    goBackToMain()
+                }
+
+                2 -> {
+                    showSuccessDialog("${args.ringtone.name} ringtone is Successfully set as your Alarm Ringtone!")
+                    RingtoneState.ringtoneResult.value = -1
+                    goBackToMain()
+                }
+
+                3 -> {
+                    showSuccessDialog("${args.ringtone.name} ringtone is Successfully set as your Notification Ringtone!")
+                    RingtoneState.ringtoneResult.value = -1
+                    goBackToMain()
+                }
+
+                0 -> {
+                    d_2.q("ringtone_set_error")
+                    navigateTo(
+                        R.id.settingsFragment,
+                        SettingsFragmentDirections.actionSettingsFragmentToErrorDialogFragment()
+                    )
+                    RingtoneState.ringtoneResult.value = -1
+                    goBackToMain()
+                }
+
+            }
+        }
+
+        // 0 = failed, 1 = downloaded for setting or sharing, 2 = downloaded only; -1 resets the state
+        callbackHolder.downloader().downloadState.observe(viewLifecycleOwner) {
+            Log.d("settingRingtone", "downloading: $it")
+            when (it) {
+                0 -> {
+                    d_2.q("ringtone_set_error")
+                    navigateTo(
+                        R.id.settingsFragment,
+                        SettingsFragmentDirections.actionSettingsFragmentToErrorDialogFragment()
+                    )
+                    // Reset to -1 for the same replay reason as the ringtone result.
+                    callbackHolder.downloader().setDownloadState(-1)
+                    goBackToMain()
+                }
+
+                1 -> {
+                    // State 1 follows a download started by prepareRingtoneFile. The type chosen
+                    // at click time is applied to the file stored in currentFile.
+                    setRingtone(ringtoneType)
+                    callbackHolder.downloader().setDownloadState(-1)
+                }
+
+                2 -> {
+                    showSuccessDialog("${args.ringtone.name} ringtone is successfully downloaded")
+                    callbackHolder.downloader().setDownloadState(-1)
+                    goBackToMain()
+                }
+            }
+        }
+    }
+
+    override fun onClickMethod() = with(binding) {
+
+        btnAlarmRingtone.setSafeOnClickListener {
+            // Without permission, ringtoneType is left unchanged and nothing is prepared, so the
+            // user has to tap again after granting.
+            if (PermissionUtils.hasStoragePermission(activity)) {
+                ringtoneType = "AlarmRingtone"
+                prepareRingtoneFile(settingFragment = this@SettingsFragment)
+            } else {
+                PermissionUtils.requestStoragePermission(activity)
+            }
+            d_2.q("alarm_ringtone_button")
+        }
+
+        btnCallRingtone.setSafeOnClickListener {
+            if (PermissionUtils.hasStoragePermission(activity)) {
+                ringtoneType = "CallRingtone"
+                prepareRingtoneFile(this@SettingsFragment)
+            } else {
+                PermissionUtils.requestStoragePermission(activity)
+            }
+            d_2.q("call_ringtone_button")
+        }
+
+        btnNotificationRingtone.setSafeOnClickListener {
+            if (PermissionUtils.hasStoragePermission(activity)) {
+                ringtoneType = "NotificationRingtone"
+                prepareRingtoneFile(this@SettingsFragment)
+            } else {
+                PermissionUtils.requestStoragePermission(activity)
+            }
+            d_2.q("notification_ringtone_button")
+        }
+
+        btnShareRingtone.setSafeOnClickListener {
+            if (PermissionUtils.hasStoragePermission(activity)) {
+                ringtoneType = "ShareRingtone"
+                prepareRingtoneFile(this@SettingsFragment)
+            } else {
+                PermissionUtils.requestStoragePermission(activity)
+            }
+            d_2.q("share_ringtone_button")
+        }
+
+        btnDownloadRingtone.setSafeOnClickListener {
+            if (PermissionUtils.hasStoragePermission(activity)) {
+                val directory =
+                    activity?.let {
+                        // On API 30 and above the file goes under the public Music directory. On
+                        // API 29 and below it goes under the external storage root. Without an
+                        // activity, the root is used as well.
+                        val dir = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                            File(
+                                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                                "animalRingtones"
+                            )
+                        } else {
+                            File(
+                                Environment.getExternalStorageDirectory(),
+                                "animalRingtones"
+                            )
+
+                        }
+                        if (!dir.exists()) {
+                            // mkdir creates only the last path segment, and its result is ignored.
+                            dir.mkdir()
+                        }
+                        return@let dir
+                    } ?: File(Environment.getExternalStorageDirectory(), "animalRingtones")
+
+                // For example, a ringtone named "Lion" maps to animalRingtones/Lion.mp3. An
+                // existing file with that name is reused without downloading again.
+                val fileWithExtension = args.ringtone.name + ".mp3"
+                currentFile = File(directory, fileWithExtension)
+
+                // When the file is already present, no download runs and success is reported at
+                // once.
+                if (currentFile!!.exists()) {
+                    showSuccessDialog("${args.ringtone.name} ringtone is successfully downloaded")
+                } else {
+                    // This passes false, unlike the true passed in prepareRingtoneFile.
+                    currentFile?.let { file ->
+                        callbackHolder.downloader()
+                            .downloadRingtone(false, args.ringtone.url, file)
+                    }
+                }
+            } else {
+                PermissionUtils.requestStoragePermission(activity)
+            }
+            d_2.q("download_ringtone_button")
+        }
+
+        btnRateApps.setSafeOnClickListener {
+            activity?.let {
+                try {
+                    // The store page is built from this app's package name. The catch covers the
+                    // case where no app can handle the link.
+                    it.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=${it.packageName}")
+                        )
+                    )
+                } catch (e: Exception) {
+                    d_2.r("generalTag", e)
+                }
+            }
+        }
+
+        d_2.q("setting_screen")
+    }
+
+    /**
+     * This sets the ringtone at once if the file exists. Otherwise it starts a download, and the
+     * downloadState observer finishes the job through setRingtone.
+     */
+    fun prepareRingtoneFile(settingFragment: SettingsFragment) =
+        with(settingFragment) {
+            val directory =
+                activity?.let {
+                    val dir = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                        File(
+                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                            "animalRingtones"
+                        )
+                    } else {
+                        File(
+                            Environment.getExternalStorageDirectory(),
+                            "animalRingtones"
+                        )
+
+                    }
+                    if (!dir.exists()) {
+                        dir.mkdir()
+                    }
+                    return@let dir
+                } ?: File(Environment.getExternalStorageDirectory(), "animalRingtones")
+
+            val fileWithExtension = args.ringtone.name + ".mp3"
+            currentFile = File(directory, fileWithExtension)
+
+            if (currentFile!!.exists()) {
+                setRingtone(ringtoneType)
+            } else {
+                currentFile?.let { file ->
+                    callbackHolder.downloader()
+                        .downloadRingtone(true, args.ringtone.url, file)
+                }
+            }
+        }
+
+    /**
+     * This requires the fragment to be attached to a MainActivity, because the cast throws
+     * otherwise.
+     */
+    fun goBackToMain() {
+        (activity as MainActivity).showInterstitialAd()
+    }
+
+    /**
+     * Each branch acts only on an existing currentFile. An unknown type, or a missing file, does
+     * nothing.
+     */
+    fun setRingtone(ringtoneType: String) {
+        when (ringtoneType) {
+            "AlarmRingtone" -> {
+                if (currentFile != null && currentFile!!.exists()) {
+                    // The codes 2, 1 and 3 must match the alarm, call and notification cases in
+                    // the ringtoneResult observer.
+                    setDefaultRingtone(currentFile!!, RingtoneManager.TYPE_ALARM, 2)
+                }
+            }
+
+            "CallRingtone" -> {
+                if (currentFile != null && currentFile!!.exists()) {
+                    setDefaultRingtone(currentFile!!, RingtoneManager.TYPE_RINGTONE, 1)
+                }
+            }
+
+            "ShareRingtone" -> {
+                currentFile?.let { currentFile ->
+                    activity?.let {
+                        try {
+                            // The authority must equal packageName + ".provider". getUriForFile
+                            // throws for files outside the provider's configured paths, and the
+                            // catch below handles that.
+                            val path = FileProvider.getUriForFile(
+                                it, it.packageName + ".provider", currentFile
+                            )
+                            if (currentFile.exists()) {
+                                val shareIntent = Intent()
+                                shareIntent.action = Intent.ACTION_SEND
+                                // This lets the receiving app read the content URI without holding
+                                // storage permission itself.
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                                shareIntent.setDataAndType(path, it.contentResolver.getType(path))
+                                shareIntent.putExtra(
+                                    Intent.EXTRA_STREAM,
+                                    path
+                                )
+
+                                it.startActivity(Intent.createChooser(shareIntent, "Choose an app"))
+                            }
+                        } catch (e: Exception) {
+                            d_2.r("generalTag", e)
+                            Log.e("generalTag", e.toString())
+                        }
+                    }
+                }
+            }
+
+            "NotificationRingtone" -> {
+                if (currentFile != null && currentFile!!.exists()) {
+                    setDefaultRingtone(currentFile!!, RingtoneManager.TYPE_NOTIFICATION, 3)
+                }
+            }
+        }
+    }
+
+    // Sets the file as the default sound of the given type and reports the result code,
+    // or asks for the write-settings permission when it is missing.
+    private fun setDefaultRingtone(file: File, type: Int, successResult: Int) {
+        val ringtoneSetter = callbackHolder.ringtoneSetter()
+        val uri = Uri.fromFile(file)
+        val message = "Setting Ringtone to: $uri"
+        Log.i(ringtoneSetter.tag, message)
+        val context = ringtoneSetter.context
+        // The permission request below is raised only when this check fails and
+        // Settings.System.canWrite also returns false.
+        if (RingtoneSetter.canWriteSettings(context)) {
+            Log.i(
+                ringtoneSetter.tag,
+                "On a marshmallow or above device but app has the permission to edit system settings"
+            )
+            try {
+                // Any exception from writing the default, such as a missing write-settings
+                // permission, is reported as result 0 so the observer shows the error dialog.
+                RingtoneManager.setActualDefaultRingtoneUri(context, type, uri)
+                RingtoneState.ringtoneResult.value = successResult
+            } catch (e: Exception) {
+                RingtoneState.ringtoneResult.value = 0
+            }
+        } else if (!Settings.System.canWrite(context.applicationContext)) {
+            Log.i(
+                ringtoneSetter.tag,
+                "On android Marshmallow and above but app does not have permission to edit system settings. Opening the manage write settings activity..."
+            )
+            // The observer in initViewModel turns this flag into navigation to the permission
+            // dialog.
+            RingtoneState.showPermissionRequest.value = true
+        }
+    }
+
+    fun showSuccessDialog(message: String) {
+        d_2.q("ringtone_set_success")
+        navigateTo(
+            R.id.settingsFragment,
+            SettingsFragmentDirections.actionSettingsFragmentToSuccessDialogFragment(message)
+        )
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,51 @@
+package com.elrovik.ringtones.ui.fragments.splash
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.elrovik.ringtones.helpers.firebase.RemoteConfigHelper
+import com.elrovik.ringtones.ui.fragments.BaseFragment
+import com.bumptech.glide.d_2
+import com.wingtech.animal.ringtones.R
+import databinding.FragmentSplashBinding
+
+class FragmentSplash :
+    BaseFragment<FragmentSplashBinding>(R.layout.fragment_splash) {
+    private val handler = Handler(Looper.getMainLooper())
+    private val moveNextRunnable = SplashCheckTask(this, 0)
+    private var retryCount = INITIAL_VALUE
+    private var initialized2: Boolean = false
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Posted on each resume and removed on pause, so a pending check does not run while the
+        // fragment is paused.
+        handler.post(moveNextRunnable)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacks(moveNextRunnable)
+    }
+
+    override fun onViewCreatedEveryTime() {
+    }
+
+    override fun onViewCreatedOneTime() {
+        val fetchRemoteConfig: RemoteConfigHelper =
+            callbackHolder.remoteConfigHelper.value
+        // The callback only logs; fetched values are not read here.
+        fetchRemoteConfig.checkRemoteConfig {
+            Log.d("REMOTE_CONFIG", "fetchSuccessfully")
+        }
+        callbackHolder.initAppLovin().onReady {
+            // Set only once the AppLovin initialization reports ready.
+            initialized2 = true
+        }
+        d_2.q("splash_second_time")
+    }
+}
