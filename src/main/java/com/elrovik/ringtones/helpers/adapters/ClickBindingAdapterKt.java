@@ -16,7 +16,7 @@ public abstract class ClickBindingAdapterKt {
      * wrapper.
      */
     public static final void setDebouncedClick(ConstraintLayout view, DebounceClickHandler debounceClick) {
-        DebounceClicks.setDebouncedClickListener(view, new ClickBindingAdapterKt$setDebouncedClick$1(debounceClick));
+        DebounceClicks.setDebouncedClickListener(view, new DebouncedClickAction(debounceClick));
     }
 
 }

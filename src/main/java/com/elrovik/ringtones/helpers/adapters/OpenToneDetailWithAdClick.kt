@@ -1,12 +1,12 @@
 package com.elrovik.ringtones.helpers.adapters
 
-import adcounter.AdClickCounter
+import ads.Interstitial
+import ads.InterstitialCounter
 import android.view.View
 import com.elrovik.ringtones.helpers.datamodel.RingtoneModel
 import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.fragments.home.HomeFragment
 import com.wingtech.animal.ringtones.R
-import interstitial.InterstitialAdHolder
 import navigation.RingtoneClickListener
 import navigation.RingtoneModelArgs
 
@@ -31,16 +31,16 @@ class OpenToneDetailWithAdClick(
                 fragment.callbackHolder.interstitialManager
                 // A ready ad is shown and the click counted. Otherwise, with threshold 3, counts 1
                 // and 2 just increment and the third click loads.
-                if (InterstitialAdHolder.ad != null) {
+                if (Interstitial.interstitialAd != null) {
                     (fragment.activity as MainActivity).showInterstitialAd()
-                    AdClickCounter.clickCount += 1
+                    InterstitialCounter.clickCount += 1
                 } else {
-                    if (AdClickCounter.clickCount >= AdClickCounter.clickThreshold) {
+                    if (InterstitialCounter.clickCount >= InterstitialCounter.clickThreshold) {
                         // Reset to 1, not 0, so this click starts the next cycle.
-                        AdClickCounter.clickCount = 1
+                        InterstitialCounter.clickCount = 1
                         (fragment.activity as MainActivity).loadInterstitialAd()
                     } else {
-                        AdClickCounter.clickCount += 1
+                        InterstitialCounter.clickCount += 1
                     }
                 }
             }

@@ -4,26 +4,26 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import clicks.RingtoneClickListener;
+import navigation.RingtoneClickListener;
 
 import com.elrovik.ringtones.helpers.listeners.SafeClickListeners;
 
-import databinding.ToneItemBinding;
+import bindings.ItemToneBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The ToneViewHolder class that holds the item tone view and handles click events.
  */
-public final class ToneViewHolder extends BaseViewHolder {
+public final class ToneViewHolder extends RecyclerView.ViewHolder {
 
-    public final ToneItemBinding binding;
+    public final ItemToneBinding binding;
 
     /**
      * The binding's root becomes the holder's item view. The three listeners are attached once per
      * holder, not on every bind.
      */
-    public ToneViewHolder(ToneItemBinding binding, RingtoneClickListener listener) {
+    public ToneViewHolder(ItemToneBinding binding, RingtoneClickListener listener) {
         super(binding.root);
         this.binding = binding;
 
@@ -31,14 +31,14 @@ public final class ToneViewHolder extends BaseViewHolder {
 
         // Row, settings button and play button each get their own handler, all reporting to the
         // same listener with this holder.
-        SafeClickListeners.setSafeOnClickListener(itemTone, new AdapterRingtone$ToneViewHolder$1(this, listener));
+        SafeClickListeners.setSafeOnClickListener(itemTone, new OpenToneDetailClick(this, listener));
 
         ImageView btnNextSetting = binding.btnNextSetting;
 
-        SafeClickListeners.setSafeOnClickListener(btnNextSetting, new AdapterRingtone$ToneViewHolder$2(this, listener));
+        SafeClickListeners.setSafeOnClickListener(btnNextSetting, new OpenToneDetailWithAdClick(this, listener));
 
         ImageView btnPlay = binding.btnPlay;
 
-        SafeClickListeners.setSafeOnClickListener(btnPlay, new AdapterRingtone$ToneViewHolder$3(this, listener));
+        SafeClickListeners.setSafeOnClickListener(btnPlay, new TonePlayClick(this, listener));
     }
 }

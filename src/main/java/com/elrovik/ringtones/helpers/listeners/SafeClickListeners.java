@@ -4,13 +4,14 @@ import android.view.View;
 
 import clicks.SafeClickListener;
 
-import functions.ViewAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SafeClickListeners {
    public static long lastClickTime;
 
-   public static void setSafeOnClickListener(View v, ViewAction onSafeCLick) {
+   public static void setSafeOnClickListener(View v, Function1<View, Unit> onSafeCLick) {
    // Replaces any click listener already on v; the action runs only through SafeClickListener.
-   v.setOnClickListener(new SafeClickListener(new OnClickListeners$setSafeOnClickListener$safeClickListener$1(onSafeCLick)));
+   v.setOnClickListener(new SafeClickListener(new SafeClickLambda(onSafeCLick)));
    }
 }

@@ -34,7 +34,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.wingtech.animal.ringtones.R
 import consent.ConsentHelper
 import constants.AdsConstants
-import databinding.ActivityMainBinding
+import bindings.ActivityMainBinding
 
 class MainActivity : BaseActivity() {
 
@@ -378,7 +378,7 @@ class MainActivity : BaseActivity() {
             errorInformation.onError(e.message.toString())
         }
     }
-    private fun loadInterstitialAd() {
+    fun loadInterstitialAd() {
         val interstitialAds = diComponent.interstitialAds
         val adUnitId = getString(R.string.admob_inter_setting_ids)
         val adEnable = AdsConstants.INTER_ADS_ENABLED

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.wingtech.animal.ringtones.R
-import com.wingtech.animal.ringtones.databinding.ActivitySplashBinding
+import bindings.ActivitySplashBinding
 
 class SplashActivity : BaseActivity() {
 

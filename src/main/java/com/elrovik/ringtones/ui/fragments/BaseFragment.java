@@ -1,37 +1,37 @@
 package com.elrovik.ringtones.ui.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDirections;
 
 import checks.Checks;
 
 import com.wingtech.animal.ringtones.R;
 
-import databind.Binding;
+import binding.LayoutBinding;
 import databind.BindingUtils;
 
 import fragmentscope.FragmentScopes;
 
 import holders.CallbackHolder;
 
-import nav.NavigationArgs;
-
 import text.Texts;
 
 /**
- * Keeps one root view across view recreations; the layout is inflated again only after z() clears
+ * Keeps one root view across view recreations; the layout is inflated again only after onDestroy() clears
  * rootView.
  */
-public abstract class BaseFragment extends c_2 {
+public abstract class BaseFragment<T extends LayoutBinding> extends Fragment {
    public static final int NONE = 0;
    public final CallbackHolder callbackHolder;
    public final int layoutId;
-   public Binding binding;
+   public T binding;
    public View rootView;
    public boolean initialized;
 
@@ -41,13 +41,13 @@ public abstract class BaseFragment extends c_2 {
    }
 
    @Override
-   public final View y(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
    Checks.checkParameter("inflater", inflater);
    View rootView = this.rootView;
    if (rootView != null) {
    // Reuse the view kept from an earlier creation and find its binding again.
    DataBinderMapperImpl mapper = BindingUtils.mapper;
-   Binding binding = (Binding)rootView.getTag(R.id.dataBinding);
+   T binding = (T)rootView.getTag(R.id.dataBinding);
    // No binding in the view's tag: rebuild it from the layout name in the plain tag. A non-string
    // tag, or a name that maps to layout id 0, is rejected.
    if (binding == null) {
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends c_2 {
    throw new IllegalArgumentException(Texts.concat("View is not a binding layout. Tag: ", rootTag));
    }
 
-   binding = mapper.b(rootView, layoutId);
+   binding = (T)mapper.b(rootView, layoutId);
    }
 
    this.binding = binding;
@@ -83,8 +83,8 @@ public abstract class BaseFragment extends c_2 {
    } else {
    int layoutId = this.layoutId;
    // Inflate without attaching to container; the binding root is then kept in rootView for reuse.
-   this.binding = BindingUtils.mapper.b(inflater.inflate(layoutId, container, false), layoutId);
-   Binding binding = this.binding;
+   this.binding = (T)BindingUtils.mapper.b(inflater.inflate(layoutId, container, false), layoutId);
+   T binding = this.binding;
    Checks.checkNotNull(binding);
    this.rootView = binding.root;
    binding = this.binding;
@@ -96,9 +96,9 @@ public abstract class BaseFragment extends c_2 {
    }
 
    @Override
-   public final void I(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
    Checks.checkParameter("view", view);
-   // onFirstViewCreated runs once until z() resets initialized; onViewReady runs on every call.
+   // onFirstViewCreated runs once until onDestroy() resets initialized; onViewReady runs on every call.
    if (!this.initialized) {
    this.initialized = true;
    this.onFirstViewCreated();
@@ -108,16 +108,16 @@ public abstract class BaseFragment extends c_2 {
    }
 
    @Override
-   public final void A() {
-   this.Y = true;
-   // Drops the binding but keeps rootView, so the next y() reuses the view and finds its binding
+   public final void onDestroyView() {
+   super.onDestroyView();
+   // Drops the binding but keeps rootView, so the next onCreateView() reuses the view and finds its binding
    // from the tag again.
    this.binding = null;
    }
 
    @Override
-   public final void z() {
-   this.Y = true;
+   public final void onDestroy() {
+   super.onDestroy();
    this.initialized = false;
    this.rootView = null;
    }
@@ -126,8 +126,8 @@ public abstract class BaseFragment extends c_2 {
 
    public abstract void onViewReady();
 
-   public final void navigateTo(int destination, NavigationArgs args) {
-   FragmentScopes.of(this).launch(new BaseFragment$navigateTo$3(this, destination, args, null));
+   public final void navigateTo(int destination, NavDirections args) {
+   FragmentScopes.of(this).launch(new NavigateToDestination(this, destination, args));
    }
 
 }

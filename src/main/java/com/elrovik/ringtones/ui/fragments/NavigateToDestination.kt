@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
 class NavigateToDestination(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val destinationId: Int,
     private val directions: NavDirections,
 ) {

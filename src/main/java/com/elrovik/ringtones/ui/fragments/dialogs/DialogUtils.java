@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import bindings.PrivacyDialogBinding;
+import bindings.DialogPrivacyBinding;
 
 import checks.Checks;
 
@@ -17,13 +17,14 @@ import com.elrovik.ringtones.helpers.listeners.SafeClickListeners;
 import com.elrovik.ringtones.ui.activity.MainActivity;
 import com.wingtech.animal.ringtones.R;
 
-import databind.Binding;
+import binding.LayoutBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import databind.BindingUtils;
 
 import policy.PolicyListener;
 
-import sheets.SheetCallback;
-import sheets.SheetDialog;
 
 public abstract class DialogUtils {
    public static void showPolicyDialog(MainActivity activity, PolicyListener listener) {
@@ -37,16 +38,10 @@ public abstract class DialogUtils {
    resourceId = R.style.Theme_Design_Light_BottomSheetDialog;
    }
 
-   SheetDialog dialog = new SheetDialog(activity, resourceId);
-   dialog.dismissible = true;
-   dialog.dismissOnOutsideTouch = true;
-   dialog.sheetCallback = new SheetCallback(dialog);
-   dialog.behavior().setState(1);
-   dialog.edgeToEdge = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
-   dialog.edgeToEdge = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
-   Binding binding = BindingUtils.inflate(LayoutInflater.from(activity), R.layout.dialog_privacy, (ViewGroup)null);
+   BottomSheetDialog dialog = new BottomSheetDialog(activity, resourceId);
+   LayoutBinding binding = BindingUtils.inflate(LayoutInflater.from(activity), R.layout.dialog_privacy, (ViewGroup)null);
    Checks.checkExpression("inflate(...)", binding);
-   PrivacyDialogBinding privacyBinding = (PrivacyDialogBinding)binding;
+   DialogPrivacyBinding privacyBinding = (DialogPrivacyBinding)binding;
    // Feature 1 is Window.FEATURE_NO_TITLE; window features must be requested before
    // setContentView.
    dialog.requestWindowFeature(1);
@@ -82,10 +77,10 @@ public abstract class DialogUtils {
    layoutParams.height = (int)(heightPixels * 0.8);
    Button btnClose = privacyBinding.btnClose;
    Checks.checkExpression("btnClose", btnClose);
-   SafeClickListeners.setSafeOnClickListener(btnClose, new DialogUtils$policyDialog$1$1(dialog, listener));
+   SafeClickListeners.setSafeOnClickListener(btnClose, new PolicyDismissClick(dialog, listener));
    Button btnConsentForm = privacyBinding.btnConsentForm;
    Checks.checkExpression("btnConsentForm", btnConsentForm);
-   SafeClickListeners.setSafeOnClickListener(btnConsentForm, new DialogUtils$policyDialog$1$2(dialog, listener));
+   SafeClickListeners.setSafeOnClickListener(btnConsentForm, new PolicyConsentClick(dialog, listener));
    // Shown only after the height and both click actions are in place.
    dialog.show();
    }

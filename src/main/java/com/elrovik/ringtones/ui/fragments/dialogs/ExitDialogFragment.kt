@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
 import com.wingtech.animal.ringtones.R
-import com.wingtech.animal.ringtones.databinding.DialogExitBinding
+import bindings.DialogExitBinding
 
 /**
  * binding is assigned in onCreateView before onViewCreated reads it.

@@ -3,31 +3,32 @@ package com.elrovik.ringtones.ui.fragments.dialogs
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.PermissionDialogBinding
+import bindings.DialogPermissionBinding
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
 import com.bumptech.glide.d_2
-import k1.n_2
+import androidx.fragment.app.DialogFragment
 
-class PermissionDialogFragment : n_2() {
+class PermissionDialogFragment : DialogFragment() {
 
-    lateinit var binding: PermissionDialogBinding
+    lateinit var binding: DialogPermissionBinding
 
-    override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = PermissionDialogBinding.inflate(inflater, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogPermissionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun I(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.cardView.requestLayout()
         val layoutParams = binding.cardView.layoutParams
         val displayMetrics = DisplayMetrics()
         // Screen width in pixels, 300 when it can't be read
-        val screenWidth = j()?.let {
+        val screenWidth = activity?.let {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     it.display?.getRealMetrics(displayMetrics)
@@ -49,11 +50,11 @@ class PermissionDialogFragment : n_2() {
 
         binding.btnCancel.setSafeOnClickListener {
             // Close the dialog
-            Q(false, false)
+            dismiss()
         }
         binding.btnProceed.setSafeOnClickListener {
             // Open the system screen that grants the write-settings permission
-            j()?.let {
+            activity?.let {
                 val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                 // The package URI opens the write-settings page for this app alone instead of the
                 // list of all apps.
@@ -65,7 +66,7 @@ class PermissionDialogFragment : n_2() {
 
             // The dialog closes whether or not an activity was available, so the user returns
             // without it.
-            Q(false, false)
+            dismiss()
         }
     }
 }

@@ -1,37 +1,38 @@
 package com.elrovik.ringtones.ui.fragments.dialogs
 
 import android.os.Build
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import args.SuccessDialogArgs
-import bindings.SuccessDialogBinding
+import bindings.DialogSuccessBinding
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
 import com.bumptech.glide.d_2
-import k1.n_2
+import androidx.fragment.app.DialogFragment
 
-class SuccessDialogFragment : n_2() {
+class SuccessDialogFragment : DialogFragment() {
 
-    lateinit var binding: SuccessDialogBinding
+    lateinit var binding: DialogSuccessBinding
     /**
      * Arguments are read on first access; navArgs throws if the fragment was opened without
      * arguments.
      */
     private val navArgsLazy by navArgs<SuccessDialogArgs>()
 
-    override fun y(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = SuccessDialogBinding.inflate(inflater, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogSuccessBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun I(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.cardView.requestLayout()
         val layoutParams = binding.cardView.layoutParams
         val displayMetrics = DisplayMetrics()
         // Screen width in pixels, 300 when it can't be read
-        val screenWidth = j()?.let {
+        val screenWidth = activity?.let {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     it.display?.getRealMetrics(displayMetrics)
@@ -55,7 +56,7 @@ class SuccessDialogFragment : n_2() {
         binding.headline.text = navArgsLazy.msg
         binding.btnDone.setSafeOnClickListener {
             // Close the dialog
-            Q(false, false)
+            dismiss()
         }
     }
 }

@@ -4,13 +4,13 @@ import adapters.RingtoneAdapter
 import android.media.MediaPlayer
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import bindings.HomeFragmentBinding
+import bindings.FragmentHomeBinding
 import com.elrovik.ringtones.ui.fragments.BaseFragment
 import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
-import listeners.RingtoneClickListener
+import navigation.RingtoneClickListener
 
-class HomeFragment : BaseFragment<HomeFragmentBinding>(R.layout.fragment_home) {
+class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
     var mediaPlayer: MediaPlayer? = null
     private lateinit var mAdapter: RingtoneAdapter
@@ -19,26 +19,26 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(R.layout.fragment_home) {
      */
     var playingPosition: Int = -1
 
-    override fun H() {
-        super.H()
-        // Playback is stopped and the playing icon reset whenever H runs.
+    override fun onPause() {
+        super.onPause()
+        // Playback is stopped and the playing icon reset whenever home pauses.
         stopMusic()
     }
 
-    override fun initListeners() {}
+    override fun onViewReady() {}
 
     override fun onFirstViewCreated() {
         mAdapter = RingtoneAdapter(RingtoneAdapter.RINGTONES)
 
         binding.rvSounds.adapter = mAdapter
 
-        binding.rvSounds.layoutManager = GridLayoutManager(l(), 2)
+        binding.rvSounds.layoutManager = GridLayoutManager(context, 2)
         mAdapter.clickListener = RingtoneClickListener(this)
 
         // Show the ringtones once they are loaded and hide the progress bar
         callbackHolder.callbackAdapter
-            .setCALLBACKListener {
-                mAdapter.g(
+            .getAllRingtones {
+                mAdapter.submitList(
                     callbackHolder.callbackAdapter.ringtones
                 )
                 binding.pbLoading.visibility = View.GONE
@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(R.layout.fragment_home) {
         d_2.q("home_screen")
     }
 
-    private fun stopMusic() {
+    fun stopMusic() {
         // Skipped at -1 so no list lookup is made with a negative index.
         if (playingPosition != -1) {
             updateRingtoneIcon(playingPosition, R.drawable.ic_play)
@@ -65,19 +65,23 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(R.layout.fragment_home) {
 
     // Resets the icon of the playing item and sets iconRes on the item at position
     fun updateRingtoneIcon(position: Int, iconRes: Int) {
-        val notifier = mAdapter.a
-        val listRef = mAdapter.c
+        val notifier = mAdapter
+        val listRef = mAdapter.currentList
         // The previous item is reset first; if position equals playingPosition, iconRes is set
         // last and wins.
         if (playingPosition != -1) {
-            listRef.f[playingPosition]
+            listRef[playingPosition]
                 .tonePlayImage = R.drawable.ic_play
-            notifier.d(playingPosition, null, 1)
+            notifier.notifyItemChanged(playingPosition)
         }
 
-        listRef.f[position]
+        listRef[position]
             .tonePlayImage = iconRes
 
-        notifier.d(position, null, 1)
+        notifier.notifyItemChanged(position)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1
     }
 }

@@ -3,40 +3,39 @@ package com.elrovik.ringtones.ui.fragments.home;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutinecontext.ContextUtils;
-
-import dispatch.MainDispatcher;
+import com.elrovik.ringtones.helpers.datamodel.RingtoneModel;
 
 import errors.CoroutineErrorHandler;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import launching.Launcher;
-
-import maindispatch.MainDispatcherHolder;
-
-import scopes.CloseableScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class HomeViewModel extends AndroidViewModel {
    public final CoroutineErrorHandler repository = new CoroutineErrorHandler(0);
-   public ArrayList ringtones = new ArrayList();
+   public ArrayList<RingtoneModel> ringtones = new ArrayList<>();
 
    public HomeViewModel(Application application) {
    super(application);
    }
 
-   public final void getAllRingtones(Action onLoaded) {
+   public final void getAllRingtones(Function0<Unit> onLoaded) {
    // Loads only while the list is empty; otherwise onLoaded runs at once, synchronously on the
    // caller's thread.
    if (this.ringtones.isEmpty()) {
-   CloseableScope scope = w0_2.f(this);
-   MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
+   CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+   MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
    // The coroutine runs on the main dispatcher, with repository joined into its context.
-   Launcher.launch(scope, ContextUtils.combine(mainDispatcher, this.repository), new HomeViewModel$getAllRingtones$1(this, onLoaded, null), 2);
+   BuildersKt.launch(scope, mainDispatcher.plus(this.repository), CoroutineStart.DEFAULT, (loadScope, continuation) -> HomeViewModelLoaderKt.loadAllRingtones(this, loadScope, onLoaded, continuation));
    } else {
    onLoaded.invoke();
    }

@@ -1,6 +1,6 @@
 package com.elrovik.ringtones.ui.fragments.player
 
-import adstate.AdHolder
+import ads.Interstitial
 import ads.InterstitialCounter
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -13,7 +13,7 @@ import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.fragments.BaseFragment
 import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
-import databinding.FragmentPlayerBinding
+import bindings.FragmentPlayerBinding
 import kotlin.jvm.internal.Ref
 import playerscreen.PlayerDirections
 import playerscreen.PlayerFragmentArgs
@@ -23,11 +23,11 @@ import tasks.SeekBarRunnable
 class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_player) {
 
     private val navArgs by navArgs<PlayerFragmentArgs>()
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private var currentIndex = INITIAL_INDEX
-    private lateinit var runnable: SeekBarRunnable
+    lateinit var runnable: SeekBarRunnable
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -44,7 +44,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
         stopPlayback()
     }
 
-    override fun onViewRecreated() {}
+    override fun onViewReady() {}
 
     override fun onFirstViewCreated() {
 
@@ -53,12 +53,12 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
         binding!!.layoutPlayer.apply {
             buttonNext.setSafeOnClickListener {
                 // Wraps past the last tone to the first, e.g. size 5 at index 4 gives 0.
-                togglePlayback(if (currentIndex + 1 > callbackHolder.state().tones.size - 1) INITIAL_INDEX else currentIndex + 1)
+                togglePlayback(if (currentIndex + 1 > callbackHolder.state().ringtones.size - 1) INITIAL_INDEX else currentIndex + 1)
             }
 
             buttonPrevious.setSafeOnClickListener {
                 // Wraps before the first tone to the last, e.g. size 5 at index 0 gives 4.
-                togglePlayback(if (currentIndex - 1 < INITIAL_INDEX) callbackHolder.state().tones.size - 1 else currentIndex - 1)
+                togglePlayback(if (currentIndex - 1 < INITIAL_INDEX) callbackHolder.state().ringtones.size - 1 else currentIndex - 1)
             }
 
             buttonPlayPause.setSafeOnClickListener {
@@ -69,12 +69,12 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
 
             btnDownloadRingtone.setSafeOnClickListener {
             val index = if (currentIndex != -1) currentIndex else 0
-                val selectedTone = callbackHolder.state().tones[index]
+                val selectedTone = callbackHolder.state().ringtones[index]
                 navigateTo(R.id.playerFragment, PlayerDirections(selectedTone))
 
                 // Makes sure the lazily created holder exists before checking the ad state
                 callbackHolder.navViewModel.value
-                if (AdHolder.interstitial != null) {
+                if (Interstitial.interstitialAd != null) {
                     (activity as MainActivity).showInterstitialAd()
                     InterstitialCounter.clickCount++
                 } else {
@@ -96,7 +96,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
 
         // Each state emission replays the current index; the first one creates the player because
         // none exists yet.
-        callbackHolder.state().observe {
+        callbackHolder.state().getAllRingtones {
             togglePlayback(currentIndex)
             binding!!.layoutPlayer.layoutControls.visibility = View.VISIBLE
             binding!!.layoutContent.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
                         updatePlayerViews(index, R.drawable.ic_pause)
                     }
                 } ?: run {
-                    mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().tones[index].toneUrl)
+                    mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().ringtones[index].toneUrl)
                     mediaPlayer?.apply {
                         start()
                         isLooping = true
@@ -129,7 +129,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
                 }
             } else {
                 stopPlayback()
-                mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().tones[index].toneUrl)
+                mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().ringtones[index].toneUrl)
                 mediaPlayer?.apply {
                     start()
                     isLooping = true
@@ -141,7 +141,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
             // a fresh player for the requested tone.
             try {
                 stopPlayback()
-                mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().tones[index].toneUrl)
+                mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().ringtones[index].toneUrl)
                 mediaPlayer?.apply {
                     start()
                     isLooping = true
@@ -178,7 +178,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
         if (isAdded) {
             try {
                 binding!!.layoutPlayer.buttonPlayPause.setImageResource(icon)
-                binding!!.layoutPlayer.tvTitle.text = callbackHolder.state().tones[index].toneTitle
+                binding!!.layoutPlayer.tvTitle.text = callbackHolder.state().ringtones[index].toneTitle
             } catch (e: Exception) {
                 d_2.r("dataSetChangedTAG", e)
             }

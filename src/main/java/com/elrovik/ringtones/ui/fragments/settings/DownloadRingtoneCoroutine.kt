@@ -22,7 +22,7 @@ suspend fun CoroutineScope.downloadRingtoneCoroutine(
     destFile: File,
 ) {
 
-     val result = async(Dispatchers.IO + viewModel.exceptionHandler) {
+     val result = async(Dispatchers.IO + viewModel.repository) {
         try {
             val code: String = ringtoneId.toString()
             // The decimal text of ringtoneId is looked up as a raw resource name in this app's
@@ -48,14 +48,16 @@ suspend fun CoroutineScope.downloadRingtoneCoroutine(
                 `is`.close()
                 fos.close()
             }
+            true
         } catch (e: IOException) {
             d_2.r("settingTest", e)
-            viewModel.updateProgress(0)
             AppEvents.downloadFinished.postValue(true)
+            false
         }
     }
-    // await rethrows anything the block did not catch, so the lines below are then skipped.
-    result.await()
+    // await rethrows anything the block did not catch, so the lines below are then skipped. A
+    // failed copy is reported as progress 0, on the caller's (main) thread.
+    if (!result.await()) return viewModel.updateProgress(0)
     Log.d("settingRingtone", "downloading Done")
      AppEvents.downloadFinished.postValue(true)
     // Progress 1 marks the set-as-ringtone path, 2 a plain download.

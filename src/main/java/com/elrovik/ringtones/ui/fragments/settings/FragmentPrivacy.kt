@@ -5,14 +5,14 @@ import android.net.Uri
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
 import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.fragments.BaseFragment
-import com.elrovik.ringtones.ui.fragments.dialogs.showPolicyDialog
+import com.elrovik.ringtones.ui.fragments.dialogs.DialogUtils.showPolicyDialog
 import com.wingtech.animal.ringtones.R
 import callbacks.PolicyCallback
-import databinding.FragmentPrivacyBinding
+import bindings.FragmentPrivacyBinding
 
 class FragmentPrivacy : BaseFragment<FragmentPrivacyBinding>(R.layout.fragment_privacy)
 {
-    override fun onPrepare() {
+    override fun onViewReady() {
     }
 
     override fun onFirstViewCreated() {

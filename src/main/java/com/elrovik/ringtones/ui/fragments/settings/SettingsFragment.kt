@@ -14,7 +14,7 @@ import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.fragments.BaseFragment
 import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
-import com.wingtech.animal.ringtones.databinding.FragmentSettingsBinding
+import bindings.FragmentSettingsBinding
 import permission.PermissionUtils
 import ringtone.RingtoneSetter
 import ringtone.RingtoneState
@@ -30,7 +30,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
     private var ringtoneType: String = ""
     private var currentFile: File? = null
 
-    override fun initViewModel() {
+    override fun onViewReady() {
 
         RingtoneState.showPermissionRequest.observe(viewLifecycleOwner) { showRequest ->
             if (showRequest) {
@@ -49,7 +49,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
         RingtoneState.ringtoneResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 1 -> {
-                    showSuccessDialog("${args.ringtone.name} ringtone is Successfully set as your Call Ringtone!")
+                    showSuccessDialog("${args.ringtone.toneTitle} ringtone is Successfully set as your Call Ringtone!")
                     // Resetting to -1, which no branch handles, stops a replayed value from
                     // showing the dialog again when the screen returns.
                     RingtoneState.ringtoneResult.value = -1
@@ -57,13 +57,13 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 }
 
                 2 -> {
-                    showSuccessDialog("${args.ringtone.name} ringtone is Successfully set as your Alarm Ringtone!")
+                    showSuccessDialog("${args.ringtone.toneTitle} ringtone is Successfully set as your Alarm Ringtone!")
                     RingtoneState.ringtoneResult.value = -1
                     goBackToMain()
                 }
 
                 3 -> {
-                    showSuccessDialog("${args.ringtone.name} ringtone is Successfully set as your Notification Ringtone!")
+                    showSuccessDialog("${args.ringtone.toneTitle} ringtone is Successfully set as your Notification Ringtone!")
                     RingtoneState.ringtoneResult.value = -1
                     goBackToMain()
                 }
@@ -92,7 +92,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                         SettingsFragmentDirections.actionSettingsFragmentToErrorDialogFragment()
                     )
                     // Reset to -1 for the same replay reason as the ringtone result.
-                    callbackHolder.downloader().setDownloadState(-1)
+                    callbackHolder.downloader().updateProgress(-1)
                     goBackToMain()
                 }
 
@@ -100,19 +100,19 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                     // State 1 follows a download started by prepareRingtoneFile. The type chosen
                     // at click time is applied to the file stored in currentFile.
                     setRingtone(ringtoneType)
-                    callbackHolder.downloader().setDownloadState(-1)
+                    callbackHolder.downloader().updateProgress(-1)
                 }
 
                 2 -> {
-                    showSuccessDialog("${args.ringtone.name} ringtone is successfully downloaded")
-                    callbackHolder.downloader().setDownloadState(-1)
+                    showSuccessDialog("${args.ringtone.toneTitle} ringtone is successfully downloaded")
+                    callbackHolder.downloader().updateProgress(-1)
                     goBackToMain()
                 }
             }
         }
     }
 
-    override fun onClickMethod() = with(binding) {
+    override fun onFirstViewCreated() = with(binding) {
 
         btnAlarmRingtone.setSafeOnClickListener {
             // Without permission, ringtoneType is left unchanged and nothing is prepared, so the
@@ -184,18 +184,18 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
 
                 // For example, a ringtone named "Lion" maps to animalRingtones/Lion.mp3. An
                 // existing file with that name is reused without downloading again.
-                val fileWithExtension = args.ringtone.name + ".mp3"
+                val fileWithExtension = args.ringtone.toneTitle + ".mp3"
                 currentFile = File(directory, fileWithExtension)
 
                 // When the file is already present, no download runs and success is reported at
                 // once.
                 if (currentFile!!.exists()) {
-                    showSuccessDialog("${args.ringtone.name} ringtone is successfully downloaded")
+                    showSuccessDialog("${args.ringtone.toneTitle} ringtone is successfully downloaded")
                 } else {
                     // This passes false, unlike the true passed in prepareRingtoneFile.
                     currentFile?.let { file ->
                         callbackHolder.downloader()
-                            .downloadRingtone(false, args.ringtone.url, file)
+                            .downloadRingtone(false, args.ringtone.toneUrl, file)
                     }
                 }
             } else {
@@ -250,7 +250,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                     return@let dir
                 } ?: File(Environment.getExternalStorageDirectory(), "animalRingtones")
 
-            val fileWithExtension = args.ringtone.name + ".mp3"
+            val fileWithExtension = args.ringtone.toneTitle + ".mp3"
             currentFile = File(directory, fileWithExtension)
 
             if (currentFile!!.exists()) {
@@ -258,7 +258,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             } else {
                 currentFile?.let { file ->
                     callbackHolder.downloader()
-                        .downloadRingtone(true, args.ringtone.url, file)
+                        .downloadRingtone(true, args.ringtone.toneUrl, file)
                 }
             }
         }
@@ -335,7 +335,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
     // or asks for the write-settings permission when it is missing.
     private fun setDefaultRingtone(file: File, type: Int, successResult: Int) {
         val ringtoneSetter = callbackHolder.ringtoneSetter()
-        val uri = Uri.fromFile(file)
+        // A content URI, so that RingtoneManager finds the audio MIME type of the file.
+        val uri = FileProvider.getUriForFile(ringtoneSetter.context, ringtoneSetter.context.packageName + ".provider", file)
         val message = "Setting Ringtone to: $uri"
         Log.i(ringtoneSetter.tag, message)
         val context = ringtoneSetter.context

@@ -7,14 +7,14 @@ import com.elrovik.ringtones.helpers.firebase.RemoteConfigHelper
 import com.elrovik.ringtones.ui.fragments.BaseFragment
 import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
-import databinding.FragmentSplashBinding
+import bindings.FragmentSplashBinding
 
 class FragmentSplash :
     BaseFragment<FragmentSplashBinding>(R.layout.fragment_splash) {
-    private val handler = Handler(Looper.getMainLooper())
-    private val moveNextRunnable = SplashCheckTask(this, 0)
-    private var retryCount = INITIAL_VALUE
-    private var initialized2: Boolean = false
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val moveNextRunnable = SplashCheckTask(this, 0)
+    @JvmField var retryCount = INITIAL_VALUE
+    @JvmField var initialized2: Boolean = false
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -32,10 +32,10 @@ class FragmentSplash :
         handler.removeCallbacks(moveNextRunnable)
     }
 
-    override fun onViewCreatedEveryTime() {
+    override fun onViewReady() {
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
         val fetchRemoteConfig: RemoteConfigHelper =
             callbackHolder.remoteConfigHelper.value
         // The callback only logs; fetched values are not read here.

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.wingtech.animal.ringtones.R
 import data.LanguageProvider
-import databinding.FragmentSplashLanguageBinding
+import bindings.FragmentSplashLanguageBinding
 import nativeads.NativeAdStore
 
 class FragmentSplashLanguage :
@@ -30,11 +30,11 @@ class FragmentSplashLanguage :
     private val adapterLanguage by lazy { LanguageAdapter(this) }
     private val dpLanguages by lazy { LanguageProvider() }
     private var selectedLanguage: LanguageItem? = null
-    override fun onViewCreatedEveryTime() {
+    override fun onViewReady() {
 
     }
 
-    override fun onViewCreatedOneTime() {
+    override fun onFirstViewCreated() {
         binding.apply {
             rvLanguages.adapter = adapterLanguage
 

@@ -1,0 +1,61 @@
+package com.elrovik.ringtones.ui.fragments.splash
+
+import adsettings.AdConfig
+import android.os.Handler
+import android.os.Looper
+import bindings.FragmentSplashStartBinding
+import callback.NativeAdCallback
+import com.bumptech.glide.d_2
+import com.elrovik.ringtones.ui.fragments.BaseFragment
+import com.wingtech.animal.ringtones.R
+
+/**
+ * First-launch splash: waits for the ad SDK (initialized2) and the language screen's native ad
+ * (initialized3), at most 15 checks, then opens the language screen.
+ */
+class FragmentSplashStart :
+    BaseFragment<FragmentSplashStartBinding>(R.layout.fragment_splash_start) {
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val moveNextRunnable = SplashStartCheckTask(this, 1)
+    @JvmField var retryCount = 0
+    @JvmField var initialized2: Boolean = false
+    @JvmField var initialized3: Boolean = false
+
+    override fun onResume() {
+        super.onResume()
+        handler.post(moveNextRunnable)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacks(moveNextRunnable)
+    }
+
+    override fun onViewReady() {
+    }
+
+    override fun onFirstViewCreated() {
+        callbackHolder.remoteConfigHelper.value.checkRemoteConfig { }
+        callbackHolder.initAppLovin().onReady {
+            initialized2 = true
+        }
+        val preferences = callbackHolder.appPreferences().sharedPreferences
+        callbackHolder.admobNativeLoader.value.loadNativeAds(
+            activity,
+            getString(R.string.admob_native_language_id),
+            AdConfig.nativeLanguage,
+            preferences.getBoolean("isAppPurchasedAnimal", false),
+            callbackHolder.internetManager.isInternetConnected(),
+            object : NativeAdCallback {
+                override fun onAdLoaded() {
+                    initialized3 = true
+                }
+
+                override fun onAdFailed(error: String) {
+                    initialized3 = true
+                }
+            }
+        )
+        d_2.q("splash_first_time")
+    }
+}

@@ -1,0 +1,7 @@
+package data
+
+typealias AppPreferences = utils.PreferencesHelper
+
+typealias RingtoneSource = ringtone.RingtoneSetter
+
+typealias RingtoneCatalog = utils.NetworkHelper

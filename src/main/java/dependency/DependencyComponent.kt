@@ -1,0 +1,3 @@
+package dependency
+
+typealias DependencyComponent = org.koin.core.component.KoinComponent

@@ -1,0 +1,3 @@
+package scopes
+
+typealias ScopeTable = org.koin.core.registry.ScopeRegistry

@@ -1,0 +1,10 @@
+package text;
+
+public final class Texts {
+    private Texts() {
+    }
+
+    public static String concat(String text, Object value) {
+        return text + value;
+    }
+}

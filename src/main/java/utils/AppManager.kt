@@ -1,0 +1,3 @@
+package utils
+
+typealias AppManager = ringtone.RingtoneSetter
