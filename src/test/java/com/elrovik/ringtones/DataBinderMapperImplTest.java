@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 
 import com.wingtech.animal.ringtones.R;
 
@@ -30,6 +31,8 @@ public class DataBinderMapperImplTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_AnimalRingtones);
         AppCompatActivity activity = controller.create().get();
+        // a plain fragment holds the main nav host's slot, so inflating activity_main starts no screen
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.nav_host_fragment_container, new Fragment()).commitNow();
         assertEquals(22, DataBinderMapperImpl.LAYOUT_IDS.size());
         for (int i = 0; i < DataBinderMapperImpl.LAYOUT_IDS.size(); i++) {
             int layoutId = DataBinderMapperImpl.LAYOUT_IDS.keyAt(i);
