@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.widget.Toolbar;
+import widget.Toolbar;
 import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.b1_2;
 import androidx.datastore.preferences.protobuf.n_2;

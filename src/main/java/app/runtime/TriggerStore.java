@@ -1,0 +1,20 @@
+package app.runtime;
+
+/** Trigger eligibility state; read only on a worker thread. State 1 means eligible. */
+public final class TriggerStore {
+    public volatile long state;
+
+    public TriggerStore(long state) {
+        this.state = state;
+    }
+
+    public void checkThread() {
+        if (!(Thread.currentThread() instanceof TaskWorker)) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
+
+    public long getState() {
+        return state;
+    }
+}

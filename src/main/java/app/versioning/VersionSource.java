@@ -1,0 +1,5 @@
+package app.versioning;
+
+/** A source of one library version value. */
+public interface VersionSource {
+}

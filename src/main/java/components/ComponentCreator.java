@@ -1,0 +1,7 @@
+package components;
+
+import container.Dependencies;
+
+public interface ComponentCreator {
+    Object create(Dependencies container);
+}

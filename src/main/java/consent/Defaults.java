@@ -1,0 +1,6 @@
+package consent;
+
+/** The consent status used until one is stored: 0, unknown. */
+public final class Defaults {
+    public static final ValueProvider value = () -> 0;
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A listener of measurement events, registered once through TaggedHolder.addEventListener. */
+public interface EventListener {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+public interface LoaderFactory {
+    Loader build(LoaderRegistry registry);
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** The loaders a factory may build on. */
+public interface LoaderRegistry {
+}

@@ -1,0 +1,9 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuBuilderListener {
+    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+
+    void onMenuModeChange(MenuModel menu);
+}

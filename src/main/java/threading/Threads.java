@@ -1,0 +1,9 @@
+package threading;
+
+import android.os.Looper;
+
+public final class Threads {
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}

@@ -1,0 +1,5 @@
+package widget;
+
+/** Marks a listener of menu items. */
+public interface MenuItemListener {
+}

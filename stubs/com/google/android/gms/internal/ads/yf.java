@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for the AdMob SDK's flag key (obfuscated internal yf). */
+public final class yf {
+    public final String name;
+
+    public yf(String name) {
+        this.name = name;
+    }
+}
