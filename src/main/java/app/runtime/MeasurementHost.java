@@ -20,12 +20,14 @@ public class MeasurementHost {
     public boolean resumed;
     public Object app;
     public long lastActivityTime;
-    private final AppHost tasks;
+    // The tasks queue: work handed over from the handler, run later on the same main thread.
+    private final Handler tasks = new Handler(Looper.getMainLooper());
+    private final AppLogger logger;
     private final MeasurementConfig config;
     private final MeasurementSettings settings;
 
-    public MeasurementHost(Context context, AppHost tasks, MeasurementConfig config) {
-        this.tasks = tasks;
+    public MeasurementHost(Context context, AppLogger logger, MeasurementConfig config) {
+        this.logger = logger;
         this.config = config;
         this.settings = new MeasurementSettings(context);
     }
@@ -41,7 +43,7 @@ public class MeasurementHost {
     }
 
     public AppLogger logger() {
-        return tasks.logger();
+        return logger;
     }
 
     public MeasurementConfig config() {
@@ -52,7 +54,7 @@ public class MeasurementHost {
         return settings;
     }
 
-    public AppHost tasks() {
+    public Handler tasks() {
         return tasks;
     }
 }

@@ -1,5 +1,7 @@
 package app.runtime;
 
+import android.os.Looper;
+
 /** Trigger eligibility state; read only on a worker thread. State 1 means eligible. */
 public final class TriggerStore {
     public volatile long state;
@@ -9,7 +11,7 @@ public final class TriggerStore {
     }
 
     public void checkThread() {
-        if (!(Thread.currentThread() instanceof TaskWorker)) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Call expected from worker thread");
         }
     }
