@@ -38,7 +38,7 @@ public class ActivityLifecycleTaskTest {
 
     @Test
     public void pauseThenQuickResumeCancelsTheBackgroundTask() {
-        ScheduledRunnable timer = timer();
+        timer();
         new ActivityLifecycleTask(host, 1000, 0).run();
         assertNotNull(host.lifecycle.pending);
         idle(1000);
