@@ -19,6 +19,12 @@ public final class Checks {
         }
     }
 
+    public static void checkNotNull(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+
     public static void checkExpression(String expression, Object value) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");
