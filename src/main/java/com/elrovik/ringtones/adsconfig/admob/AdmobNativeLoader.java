@@ -4,24 +4,26 @@ import adcallbacks.AdLoadCallback;
 
 import android.util.Log;
 
-import app.AdContext;
+import android.app.Activity;
 
-import contexts.ContextUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dispatchers.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
 
 import handlers.AdExceptionHandler;
 
 import nativeads.NativeAdStore;
 
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scopes.ScopeBuilders;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AdmobNativeLoader {
 
     public final void loadNativeAds(
-            AdContext nativeAd,
+            Activity nativeAd,
             String adUnitId,
             int adEnable,
             boolean isAppPurchased,
@@ -47,9 +49,9 @@ public final class AdmobNativeLoader {
                 NativeAdStore.isLoading = true;
 
                 if (NativeAdStore.nativeAd == null) {
-                    SchedulerDispatcher dispatcher = DispatcherProvider.background;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-                    ScopeBuilders.launch(ScopeBuilders.scopeOf(ContextUtils.plus(dispatcher, callbackWrapper)), null, new AdmobPreLoadNativeAds$loadNativeAds$1$1(nativeAd, adUnitId, this, callback, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(callbackWrapper)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeAdPreloadTask(nativeAd, adUnitId, this, callback));
 
                 } else {
                     // No load was started, so the flag is cleared again. No callback fires on this

@@ -10,6 +10,9 @@ import android.os.RemoteException
 import callback.NativeAdCallback
 import com.google.android.gms.internal.ads.uj
 import com.google.android.gms.internal.ads.zzbhk
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import logging.AdLogger
 
 /**
@@ -21,11 +24,14 @@ class NativeAdPreloadTask(
     private val adUnitId: String,
     private val loader: AdmobNativeLoader,
     private val adLoadedListener: NativeAdCallback
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The coroutine launched by AdmobNativeLoader: the ad SDK loads on the main thread.
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { run() }
+
     fun run() {
         val builder = NativeLoaderBuilder(activity, adUnitId)
         val delegate = builder.delegate
-        val adListener = DefaultAdListener()
+        val adListener = DefaultAdListener(adLoadedListener)
         // A RemoteException is only logged, so the load still runs without this listener.
         try {
             delegate.addListener(uj(1, adListener))

@@ -20,13 +20,13 @@ import configfetch.ConfigFetcher;
 import configfetch.ConfigSnapshot;
 import configfetch.FetchMetadata;
 
-import connectivity.InternetChecker;
+import utils.NetworkHelper;
 
 import continuations.TaskContinuation;
 
 import fetching.FetchContinuation;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import remoteconfig.FetchActivator;
 import remoteconfig.RemoteConfigClient;
-import remoteconfig.SettingsBuilder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import runnables.IndexedTask;
 
@@ -48,11 +48,11 @@ import tasks.TaskUtils;
 
 public final class RemoteConfigHelper {
 
-    public final InternetChecker remoteConfig;
+    public final NetworkHelper remoteConfig;
 
     public final String tag;
 
-    public RemoteConfigHelper(InternetChecker remoteConfig) {
+    public RemoteConfigHelper(NetworkHelper remoteConfig) {
         this.remoteConfig = remoteConfig;
         this.tag = "TAG_REMOTE_CONFIG";
     }
@@ -62,8 +62,8 @@ public final class RemoteConfigHelper {
      * Without a connection, the callback gets false immediately and nothing is fetched. Otherwise
      * it is invoked asynchronously from the completion listener.
      */
-    public final void checkRemoteConfig(final Callback callback) {
-        if (!this.remoteConfig.isConnected()) {
+    public final void checkRemoteConfig(final Function1<? super Boolean, kotlin.Unit> callback) {
+        if (!this.remoteConfig.isInternetConnected()) {
             Log.d(tag, "checkRemoteConfig: Internet Not Found!");
             callback.invoke(false);
             return;
@@ -72,9 +72,9 @@ public final class RemoteConfigHelper {
         // Apply the config settings with a 60 second fetch timeout
         final RemoteConfigClient topics = CommonUtils.getRemoteConfig();
 
-        RemoteConfiguration$checkRemoteConfig$configSettings$1 init = RemoteConfiguration$checkRemoteConfig$configSettings$1.INSTANCE;
+        RemoteConfigSettingsBlock init = RemoteConfigSettingsBlock.INSTANCE;
 
-        SettingsBuilder settingsBuilder = new SettingsBuilder();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // The default interval is set first so that init only needs to override it. Whatever init
         // leaves is copied into the fetch settings below.
         settingsBuilder.minimumFetchIntervalInSeconds = ConfigFetcher.DEFAULT_FETCH_INTERVAL;
@@ -189,7 +189,7 @@ public final class RemoteConfigHelper {
     /**
      * This Function is Use to Apply remote config changes and Send Callback
      */
-    public final void applyFetchedValues(Callback callback) {
+    public final void applyFetchedValues(Function1<? super Boolean, kotlin.Unit> callback) {
         RemoteConfigClient config = CommonUtils.getRemoteConfig();
         // Each value is read as a long and narrowed with an int cast. Values outside the int range
         // wrap instead of failing.

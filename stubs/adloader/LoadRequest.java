@@ -1,0 +1,7 @@
+// Stand-in for the renamed Google Mobile Ads AdRequest built for the native ad loader.
+package adloader;
+
+public final class LoadRequest {
+    public LoadRequest(RequestBuilder builder) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an R8-outlined hash step of generated Kotlin hashCode(): adds the string's hash, then multiplies.
+package hashing;
+
+public final class HashUtils {
+    public static int combine(String value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
