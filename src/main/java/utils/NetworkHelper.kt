@@ -6,11 +6,12 @@ import android.net.NetworkCapabilities
 class NetworkHelper(private val connectivityManager: ConnectivityManager) {
 
     /**
-     * True when the active network offers internet access.
+     * True when the active network runs over Wi-Fi, cellular or Ethernet.
      */
     fun isInternetConnected(): Boolean {
-        val network = connectivityManager.activeNetwork ?: return false
-        return connectivityManager.getNetworkCapabilities(network)
-            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
     }
 }
