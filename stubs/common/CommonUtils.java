@@ -18,7 +18,10 @@ public final class CommonUtils {
         return a == null ? b == null : a.equals(b);
     }
 
-    /** The client of the running application (Firebase finds it through its init provider). */
+    /**
+     * The client of the running application, made once per application object (Firebase finds the
+     * application through its init provider; here the framework's current application is asked).
+     */
     public static synchronized RemoteConfigClient getRemoteConfig() {
         Application app = ActivityThread.currentApplication();
         if (remoteConfig == null || remoteConfig.context != app) remoteConfig = new RemoteConfigClient(app);

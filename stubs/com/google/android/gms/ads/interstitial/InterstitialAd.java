@@ -43,7 +43,7 @@ public final class InterstitialAd {
         if (shown || activity.isFinishing()) {
             if (callback != null) {
                 AdRequest.onMainThread(() -> callback.onAdFailedToShowFullScreenContent(
-                        new AdError(shown ? 1 : 4, shown ? "The ad has already been shown." : "The app is not in foreground.", AdRequest.ERROR_DOMAIN)));
+                        new AdError(shown ? 1 : 3, shown ? "The ad has already been shown." : "The app is not in foreground.", AdRequest.ERROR_DOMAIN)));
             }
             return;
         }
