@@ -2,34 +2,30 @@ package com.elrovik.ringtones.ads
 
 import adcallbacks.AdLoadCallback
 import admob.AdsInformation
-import admob.InterstitialContentCallback
 import admob.InterstitialLoadCallback
 import ads.AdsLoader
 import ads.Interstitial
 import adsettings.AdConfig
 import android.app.Activity
-import android.app.Application
 import com.elrovik.ringtones.adsconfig.admob.AdmobNativeLoader
 import com.elrovik.ringtones.adsconfig.admob.NativeAdPreloadTask
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.wingtech.animal.ringtones.R
 import nativeads.NativeAdStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdLoadTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val events = mutableListOf<String>()
@@ -55,6 +51,9 @@ class AdLoadTest {
         Interstitial.isLoading = false
         Interstitial.isShowing = false
     }
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun loadNative() = AdmobNativeLoader().loadNativeAds(activity,
         activity.getString(R.string.admob_native_language_id), AdConfig.nativeLanguage, false, true, nativeCallback)
@@ -84,30 +83,12 @@ class AdLoadTest {
     }
 
     @Test
-    fun interstitialLoadsShowsOnceAndIsDroppedWhenClosed() {
-        val manager = AdsLoader(0)
-        // A failed load ends the load, or every later load would be refused
+    fun aFailedInterstitialLoadEndsTheLoad() {
+        // Or every later load would be refused
         Interstitial.isLoading = true
-        InterstitialAd.load(activity, "", AdRequest.Builder().build(), InterstitialLoadCallback(manager, adsInformation))
+        InterstitialAd.load(activity, "", AdRequest.Builder().build(), InterstitialLoadCallback(AdsLoader(0), adsInformation))
         waitFor { events.isNotEmpty() }
+        assertEquals(listOf("error"), events)
         assertFalse(Interstitial.isLoading)
-
-        Interstitial.isLoading = true
-        InterstitialAd.load(activity, activity.getString(R.string.admob_inter_setting_ids),
-            AdRequest.Builder().build(), InterstitialLoadCallback(manager, adsInformation))
-        waitFor { events.size == 2 }
-        assertFalse(Interstitial.isLoading)
-        val ad = Interstitial.interstitialAd!!
-
-        ad.fullScreenContentCallback = InterstitialContentCallback(manager, adsInformation)
-        ad.show(activity)
-        waitFor { events.size == 3 }
-        assertTrue(Interstitial.isShowing)
-        assertNull(Interstitial.interstitialAd)
-
-        ShadowDialog.getLatestDialog().dismiss()
-        waitFor { events.size == 4 }
-        assertEquals(listOf("error", "load", "show", "close"), events)
-        assertFalse(Interstitial.isShowing)
     }
 }

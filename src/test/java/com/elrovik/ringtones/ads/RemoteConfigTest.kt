@@ -2,7 +2,6 @@ package com.elrovik.ringtones.ads
 
 import adsettings.AdConfig
 import ads.InterstitialCounter
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -16,10 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Runs the main looper until [done] holds (background steps post their results to it). */
 fun waitFor(done: () -> Boolean) {
@@ -31,7 +30,6 @@ fun waitFor(done: () -> Boolean) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemoteConfigTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var saved: List<Int>
@@ -50,6 +48,7 @@ class RemoteConfigTest {
         AdConfig.interSetting = saved[1]
         AdConfig.nativeLanguage = saved[2]
         AdConfig.clickCount = saved[3]
+        stopKoin()
     }
 
     private fun checkRemoteConfig(): Boolean? {
