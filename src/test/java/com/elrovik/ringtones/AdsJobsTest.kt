@@ -40,6 +40,7 @@ class AdsJobsTest {
     @After
     fun tearDown() {
         AdConfig.bannerMain = savedBanner
+        AppDriver.finish()
         stopKoin()
     }
 

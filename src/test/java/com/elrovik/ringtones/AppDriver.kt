@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.activity.SplashActivity
 import com.wingtech.animal.ringtones.R
@@ -67,14 +68,22 @@ object AppDriver {
         ShadowLooper.idleMainLooper()
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun launchSplash(): ActivityController<SplashActivity> =
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().also { launched += it }
+
+    /** Ends every activity launched here, so their observers of shared state don't answer in the next test. */
+    fun finish() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+    }
 
     /** Starts the activity the given one started last, as the system would. */
     fun followToMain(from: Activity): ActivityController<MainActivity> {
         val intent = shadowOf(from).nextStartedActivity
         check(intent?.component?.className == MainActivity::class.java.name) { "MainActivity was not started" }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it }
     }
 
     /** Goes through the splash screens to the home screen, as a later launch does. */
@@ -84,7 +93,13 @@ object AppDriver {
         val splash = launchSplash()
         idle(3)
         val main = followToMain(splash.get())
-        idle(1)
+        // The list is built off the main thread: wait until its first row is laid out
+        val end = System.currentTimeMillis() + 20_000
+        while (main.get().findViewById<RecyclerView>(R.id.rv_sounds)?.findViewHolderForAdapterPosition(0) == null &&
+            System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
         return main
     }
 

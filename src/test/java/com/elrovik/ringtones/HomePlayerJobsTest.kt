@@ -51,17 +51,12 @@ class HomePlayerJobsTest {
         Interstitial.isShowing = false
         AppDriver.registerSounds()
         main = AppDriver.launchToHome()
-        // The list is built off the main thread: wait until its first row is laid out
-        val end = System.currentTimeMillis() + 20_000
-        while (home().binding.rvSounds.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
     }
 
     @After
     fun tearDown() {
         AdConfig.clickCount = savedThreshold
+        AppDriver.finish()
         stopKoin()
     }
 

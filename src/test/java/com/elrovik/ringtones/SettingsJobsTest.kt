@@ -70,7 +70,7 @@ class SettingsJobsTest {
     @After
     fun tearDown() {
         // Ends the screen, so that its observers of the shared states do not answer in the next test
-        if (::home.isInitialized) home.pause().stop().destroy()
+        AppDriver.finish()
         stopKoin()
     }
 

@@ -62,6 +62,7 @@ class ShellJobsTest {
     @After
     fun tearDown() {
         System.clearProperty("robolectric.createActivityContexts")
+        AppDriver.finish()
         stopKoin()
     }
 
