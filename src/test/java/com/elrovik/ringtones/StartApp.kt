@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -17,9 +18,13 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class StartApp {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        AppDriver.finish()
+        stopKoin()
+    }
 
     private fun show(activity: android.app.Activity, name: String) {
         println("== $name: ${AppDriver.screenshot(activity, name).joinToString(" | ")}")
