@@ -30,6 +30,12 @@ public class MeasurementHost {
         this.logger = logger;
         this.config = config;
         this.settings = new MeasurementSettings(context);
+        sessionTimer.w = new ScheduledRunnable(handler) {
+            @Override
+            public void execute() {
+                sessionTimer.e(SystemClock.elapsedRealtime(), false, true);
+            }
+        };
     }
 
     public void assertMainThread() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.time.Duration;
 
@@ -22,14 +23,8 @@ public class ActivityLifecycleTaskTest {
     private final AppCore core = new AppCore(host.settings(), logger);
 
     private ScheduledRunnable timer() {
-        ScheduledRunnable timer = new ScheduledRunnable(host.handler) {
-            @Override
-            public void execute() {
-            }
-        };
-        host.sessionTimer.w = timer;
         host.app = new TriggerHolder(new TriggerStore(1), core, logger, true);
-        return timer;
+        return (ScheduledRunnable) host.sessionTimer.w;
     }
 
     private void idle(long millis) {
@@ -66,6 +61,27 @@ public class ActivityLifecycleTaskTest {
         assertEquals(9000, host.sessionTimer.u);
         assertEquals(9000, host.sessionTimer.v);
         assertEquals(1, host.counter.sessionCount);
+    }
+
+    @Test
+    public void withTrackingOnPauseCancelsTheSessionTimerAndResumeRestartsIt() {
+        MeasurementHost tracked = new MeasurementHost(RuntimeEnvironment.getApplication(), logger, new MeasurementConfig(true));
+        tracked.app = new TriggerHolder(new TriggerStore(1), core, logger, true);
+        ScheduledRunnable timer = (ScheduledRunnable) tracked.sessionTimer.w;
+        timer.schedule(1000);
+        new ActivityLifecycleTask(tracked, 3000, 0).run();
+        assertFalse(timer.isScheduled());
+        idle(2500);
+        assertTrue(tracked.settings().inBackground.get());
+        assertEquals(0, tracked.sessionTimer.engagementMillis); // cancelled: the session did not end
+        long resumedAt = SystemClock.elapsedRealtime();
+        new ActivityLifecycleTask(tracked, resumedAt, 1).run();
+        assertEquals(resumedAt, tracked.sessionTimer.u);
+        assertFalse(tracked.resumed);
+        // when it does run, the timer ends the session by marking the engagement time
+        timer.schedule(1500);
+        idle(1500);
+        assertEquals(1500, tracked.sessionTimer.engagementMillis);
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import adapters.LanguageAdapter
+import adsettings.AdConfig
 import com.elrovik.ringtones.helpers.listeners.SafeClickListeners
 import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.fragments.language.FragmentLanguage
@@ -24,6 +25,7 @@ import com.elrovik.ringtones.ui.fragments.splash.FragmentSplashStart
 import com.google.android.gms.ads.nativead.NativeAd
 import com.wingtech.animal.ringtones.R
 import data.LanguageProvider
+import fetching.FetchContinuation
 import nativeads.NativeAdStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +64,8 @@ class ShellJobsTest {
     @After
     fun tearDown() {
         System.clearProperty("robolectric.createActivityContexts")
+        System.clearProperty(FetchContinuation.SOURCE_PROPERTY)
+        AdConfig.bannerMain = 1; AdConfig.interSetting = 1; AdConfig.nativeLanguage = 1; AdConfig.clickCount = 3
         AppDriver.finish()
         stopKoin()
     }
@@ -108,6 +112,20 @@ class ShellJobsTest {
         assertTrue(start.initialized2 && start.initialized3 && start.retryCount < 15)
         until { logs("TAG_REMOTE_CONFIG").isNotEmpty() }
         assertTrue(logs("TAG_REMOTE_CONFIG").isNotEmpty())
+    }
+
+    @Test
+    fun firstLaunchAppliesAFetchedNativeLanguageSwitchBeforeRequestingTheAd() {
+        val source = java.io.File(app.filesDir, "remote_config.json")
+        source.writeText("""{"entries": {"nativeLanguage": "0", "interSetting": "0", "bannerMain": "2", "click_count": "5"}}""")
+        System.setProperty(FetchContinuation.SOURCE_PROPERTY, source.path)
+        val splash = AppDriver.launchSplash()
+        val start = splashFragment(splash.get()) as FragmentSplashStart
+        until { splashFragment(splash.get()) is FragmentSplashLanguage && rows(splash.get()).childCount > 0 }
+        assertTrue(start.initialized3 && start.retryCount < 15)
+        assertEquals(0, AdConfig.nativeLanguage)
+        assertEquals(null, NativeAdStore.nativeAd)
+        assertEquals(View.GONE, splash.get().findViewById<View>(R.id.ads_place_holder).visibility)
     }
 
     @Test

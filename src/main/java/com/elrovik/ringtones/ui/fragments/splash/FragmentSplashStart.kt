@@ -35,27 +35,32 @@ class FragmentSplashStart :
     }
 
     override fun onFirstViewCreated() {
-        callbackHolder.remoteConfigHelper.value.checkRemoteConfig { }
         callbackHolder.initAppLovin().onReady {
             initialized2 = true
         }
         val preferences = callbackHolder.appPreferences().sharedPreferences
-        callbackHolder.admobNativeLoader.value.loadNativeAds(
-            activity,
-            getString(R.string.admob_native_language_id),
-            AdConfig.nativeLanguage,
-            preferences.getBoolean("isAppPurchasedAnimal", false),
-            callbackHolder.internetManager.isInternetConnected(),
-            object : NativeAdCallback {
-                override fun onAdLoaded() {
-                    initialized3 = true
-                }
+        val activity = activity
+        val adUnitId = getString(R.string.admob_native_language_id)
+        // The native ad waits for remote config, so a fetched nativeLanguage applies; offline or
+        // on a failed fetch the callback comes at once with the defaults.
+        callbackHolder.remoteConfigHelper.value.checkRemoteConfig {
+            callbackHolder.admobNativeLoader.value.loadNativeAds(
+                activity,
+                adUnitId,
+                AdConfig.nativeLanguage,
+                preferences.getBoolean("isAppPurchasedAnimal", false),
+                callbackHolder.internetManager.isInternetConnected(),
+                object : NativeAdCallback {
+                    override fun onAdLoaded() {
+                        initialized3 = true
+                    }
 
-                override fun onAdFailed(error: String) {
-                    initialized3 = true
+                    override fun onAdFailed(error: String) {
+                        initialized3 = true
+                    }
                 }
-            }
-        )
+            )
+        }
         d_2.q("splash_first_time")
     }
 }
