@@ -337,8 +337,9 @@ class MainActivity : BaseActivity() {
             // placeholder is emptied and hidden, and errorInformation gets the reason.
             if (isInternetConnected && adEnable != 0 && !isAppPurchased && adUnitId.isNotEmpty()) {
                 adsPlaceHolder.visibility = View.VISIBLE
-                // A fresh AdView is built on every call, and its ad size comes from the
-                // placeholder passed to getAdSize.
+                // A fresh AdView is built on every call, after the one held before is destroyed,
+                // and its ad size comes from the placeholder passed to getAdSize.
+                bannerAds.adView?.destroy()
                 val adView = AdView(this)
                 bannerAds.adView = adView
                 adView.adUnitId = adUnitId

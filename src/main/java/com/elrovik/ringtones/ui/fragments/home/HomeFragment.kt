@@ -54,7 +54,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
         try {
             mediaPlayer?.apply {
-                stop()
+                // stop throws in the idle or error state; reset and release still run then.
+                try { stop() } catch (e: IllegalStateException) { d_2.r("stopMusicTAG", e) }
                 reset()
                 release()
             }

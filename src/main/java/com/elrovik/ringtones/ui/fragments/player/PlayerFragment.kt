@@ -193,7 +193,8 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
             mediaPlayer?.apply {
                 // Drops pending seek bar ticks before the player is released.
                 handler.removeCallbacks(runnable)
-                stop()
+                // stop throws in the idle or error state; release still runs then.
+                try { stop() } catch (e: IllegalStateException) { d_2.r("stopMusicTAG", e) }
                 release()
             }
         } catch (e: Exception) {

@@ -34,7 +34,8 @@ suspend fun CoroutineScope.downloadRingtoneCoroutine(
                         viewModel.getApplication<Application>().getPackageName()
                     )
                 )
-            val fos = FileOutputStream(destFile)
+            // The input stream is closed when the destination can't be opened.
+            val fos = try { FileOutputStream(destFile) } catch (e: IOException) { `is`.close(); throw e }
             // 2048 * 1024 = 2,097,152 bytes (2 MiB) per read.
             val data = ByteArray(2048 * 1024)
             var count: Int

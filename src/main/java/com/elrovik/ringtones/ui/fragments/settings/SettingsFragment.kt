@@ -360,7 +360,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 ringtoneSetter.tag,
                 "On android Marshmallow and above but app does not have permission to edit system settings. Opening the manage write settings activity..."
             )
-            // The observer in initViewModel turns this flag into navigation to the permission
+            // The observer in onViewReady turns this flag into navigation to the permission
             // dialog.
             RingtoneState.showPermissionRequest.value = true
         }
