@@ -1,6 +1,6 @@
 package admob
 
-import adsmanager.InterstitialAdManager
+import ads.AdsLoader
 import ads.Interstitial
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * Tracks a shown interstitial: an ad is shown once, so it is dropped when it shows or fails to.
  */
 class InterstitialContentCallback(
-    manager: InterstitialAdManager,
+    manager: AdsLoader,
     private val adsInformation: AdsInformation
 ) : FullScreenContentCallback() {
     override fun onAdShowedFullScreenContent() {

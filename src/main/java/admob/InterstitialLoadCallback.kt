@@ -1,6 +1,6 @@
 package admob
 
-import adsmanager.InterstitialAdManager
+import ads.AdsLoader
 import ads.Interstitial
 import android.util.Log
 import com.google.android.gms.ads.LoadAdError
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * Keeps a loaded interstitial in Interstitial; either outcome ends the load.
  */
 class InterstitialLoadCallback(
-    manager: InterstitialAdManager,
+    manager: AdsLoader,
     private val adsInformation: AdsInformation
 ) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(interstitialAd: InterstitialAd) {

@@ -1,6 +1,6 @@
 package adsmanager
 
-import callback.NativeAdCallback
+import adcallbacks.AdLoadCallback
 import com.elrovik.ringtones.adsconfig.admob.AdmobNativeLoader
 import com.google.android.gms.ads.nativead.NativeAd
 import nativeads.NativeAdStore
@@ -10,7 +10,7 @@ import nativeads.NativeAdStore
  */
 class NativeAdLoadedHandler(
     loader: AdmobNativeLoader,
-    private val callback: NativeAdCallback
+    private val callback: AdLoadCallback
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         NativeAdStore.nativeAd = nativeAd

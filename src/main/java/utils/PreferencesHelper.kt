@@ -3,8 +3,6 @@ package utils
 import android.content.SharedPreferences
 
 /**
- * The app's one preferences file ("AppSharedPrefs"), whatever name a caller reads it by.
+ * The app's one preferences file ("AppSharedPrefs").
  */
-class PreferencesHelper(val sharedPreferences: SharedPreferences) {
-    val preferences: SharedPreferences get() = sharedPreferences
-}
+class PreferencesHelper(val sharedPreferences: SharedPreferences)

@@ -14,7 +14,7 @@ import com.elrovik.ringtones.ui.fragments.settings.SettingsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
-import utils.AppManager
+import ringtone.RingtoneSetter
 import utils.NetworkHelper
 import utils.PreferencesHelper
 
@@ -47,7 +47,7 @@ class MainApplication : Application() {
     }
 
     val managerModules = module {
-        single { AppManager(this@MainApplication) }
+        single { RingtoneSetter(this@MainApplication) }
     }
 
     val utilsModules = module {

@@ -7,7 +7,7 @@ import adloader.RequestBuilder
 import adsmanager.NativeAdLoadedHandler
 import android.app.Activity
 import android.os.RemoteException
-import callback.NativeAdCallback
+import adcallbacks.AdLoadCallback
 import com.google.android.gms.internal.ads.uj
 import com.google.android.gms.internal.ads.zzbhk
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class NativeAdPreloadTask(
     private val activity: Activity,
     private val adUnitId: String,
     private val loader: AdmobNativeLoader,
-    private val adLoadedListener: NativeAdCallback
+    private val adLoadedListener: AdLoadCallback
 ) : suspend (CoroutineScope) -> Unit {
     // The coroutine launched by AdmobNativeLoader: the ad SDK loads on the main thread.
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { run() }

@@ -1,12 +1,12 @@
 package com.elrovik.ringtones.helpers.adapters
 
-import binding.BoundClickHandler
+import bindings.DebounceClickHandler
 
 /**
  * Each call runs action once, with no extra timing logic.
  */
 class DebouncedClickAction(
-    private val action: BoundClickHandler
+    private val action: DebounceClickHandler
 ) : () -> Unit {
     override fun invoke() {
         action()

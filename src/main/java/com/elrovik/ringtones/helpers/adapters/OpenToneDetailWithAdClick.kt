@@ -28,7 +28,7 @@ class OpenToneDetailWithAdClick(
                     )
                 )
                 // Reading the manager creates its lazy instance before the ad check
-                fragment.callbackHolder.interstitialManager
+                fragment.callbackHolder.interstitialAds
                 // A ready ad is shown and the click counted. Otherwise, with threshold 3, counts 1
                 // and 2 just increment and the third click loads.
                 if (Interstitial.interstitialAd != null) {

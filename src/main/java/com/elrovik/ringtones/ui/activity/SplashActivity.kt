@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity() {
         val controller = navHostFragment.navController
         val graph = controller.navInflater.inflate(R.navigation.splash_nav_graph)
         // A missing preference reads as true, so a first launch starts at fragmentSplashStart.
-        val showFirstScreenAnimal = diComponent.sharedPreferenceUtils.sharedPreferences.getBoolean("showFirstScreenAnimal", true)
+        val showFirstScreenAnimal = diComponent.appPreferences().sharedPreferences.getBoolean("showFirstScreenAnimal", true)
         if (!showFirstScreenAnimal) {
             graph.setStartDestination(R.id.fragmentSplash)
         } else {

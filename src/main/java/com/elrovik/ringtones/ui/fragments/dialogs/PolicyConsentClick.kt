@@ -2,7 +2,7 @@ package com.elrovik.ringtones.ui.fragments.dialogs
 
 import android.app.Dialog
 import android.view.View
-import base.PolicyDialogHolder
+import policy.PolicyListener
 import base.PrivacyFormDismissListener
 import com.google.android.ump.UserMessagingPlatform
 
@@ -11,7 +11,7 @@ import com.google.android.ump.UserMessagingPlatform
  */
 class PolicyConsentClick(
     private val dialog: Dialog,
-    private val holder: PolicyDialogHolder,
+    private val holder: PolicyListener,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         dialog.dismiss()

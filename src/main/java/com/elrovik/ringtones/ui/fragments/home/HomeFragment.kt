@@ -36,10 +36,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
         mAdapter.clickListener = RingtoneClickListener(this)
 
         // Show the ringtones once they are loaded and hide the progress bar
-        callbackHolder.callbackAdapter
+        callbackHolder.ringtoneData()
             .getAllRingtones {
                 mAdapter.submitList(
-                    callbackHolder.callbackAdapter.ringtones
+                    callbackHolder.ringtoneData().ringtones
                 )
                 binding.pbLoading.visibility = View.GONE
             }

@@ -53,12 +53,12 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
         binding!!.layoutPlayer.apply {
             buttonNext.setSafeOnClickListener {
                 // Wraps past the last tone to the first, e.g. size 5 at index 4 gives 0.
-                togglePlayback(if (currentIndex + 1 > callbackHolder.state().ringtones.size - 1) INITIAL_INDEX else currentIndex + 1)
+                togglePlayback(if (currentIndex + 1 > callbackHolder.ringtoneData().ringtones.size - 1) INITIAL_INDEX else currentIndex + 1)
             }
 
             buttonPrevious.setSafeOnClickListener {
                 // Wraps before the first tone to the last, e.g. size 5 at index 0 gives 4.
-                togglePlayback(if (currentIndex - 1 < INITIAL_INDEX) callbackHolder.state().ringtones.size - 1 else currentIndex - 1)
+                togglePlayback(if (currentIndex - 1 < INITIAL_INDEX) callbackHolder.ringtoneData().ringtones.size - 1 else currentIndex - 1)
             }
 
             buttonPlayPause.setSafeOnClickListener {
@@ -69,11 +69,11 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
 
             btnDownloadRingtone.setSafeOnClickListener {
             val index = if (currentIndex != -1) currentIndex else 0
-                val selectedTone = callbackHolder.state().ringtones[index]
+                val selectedTone = callbackHolder.ringtoneData().ringtones[index]
                 navigateTo(R.id.playerFragment, PlayerDirections(selectedTone))
 
                 // Makes sure the lazily created holder exists before checking the ad state
-                callbackHolder.navViewModel.value
+                callbackHolder.interstitialAds
                 if (Interstitial.interstitialAd != null) {
                     (activity as MainActivity).showInterstitialAd()
                     InterstitialCounter.clickCount++
@@ -96,7 +96,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
 
         // Each state emission replays the current index; the first one creates the player because
         // none exists yet.
-        callbackHolder.state().getAllRingtones {
+        callbackHolder.ringtoneData().getAllRingtones {
             togglePlayback(currentIndex)
             binding!!.layoutPlayer.layoutControls.visibility = View.VISIBLE
             binding!!.layoutContent.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
                         updatePlayerViews(index, R.drawable.ic_pause)
                     }
                 } ?: run {
-                    mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().ringtones[index].toneUrl)
+                    mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.ringtoneData().ringtones[index].toneUrl)
                     mediaPlayer?.apply {
                         start()
                         isLooping = true
@@ -129,7 +129,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
                 }
             } else {
                 stopPlayback()
-                mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().ringtones[index].toneUrl)
+                mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.ringtoneData().ringtones[index].toneUrl)
                 mediaPlayer?.apply {
                     start()
                     isLooping = true
@@ -141,7 +141,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
             // a fresh player for the requested tone.
             try {
                 stopPlayback()
-                mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.state().ringtones[index].toneUrl)
+                mediaPlayer = MediaPlayer.create(requireContext(), callbackHolder.ringtoneData().ringtones[index].toneUrl)
                 mediaPlayer?.apply {
                     start()
                     isLooping = true
@@ -178,7 +178,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
         if (isAdded) {
             try {
                 binding!!.layoutPlayer.buttonPlayPause.setImageResource(icon)
-                binding!!.layoutPlayer.tvTitle.text = callbackHolder.state().ringtones[index].toneTitle
+                binding!!.layoutPlayer.tvTitle.text = callbackHolder.ringtoneData().ringtones[index].toneTitle
             } catch (e: Exception) {
                 d_2.r("dataSetChangedTAG", e)
             }

@@ -7,7 +7,7 @@ import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.fragments.BaseFragment
 import com.elrovik.ringtones.ui.fragments.dialogs.DialogUtils.showPolicyDialog
 import com.wingtech.animal.ringtones.R
-import callbacks.PolicyCallback
+import policy.PolicyListener
 import bindings.FragmentPrivacyBinding
 
 class FragmentPrivacy : BaseFragment<FragmentPrivacyBinding>(R.layout.fragment_privacy)
@@ -40,7 +40,7 @@ class FragmentPrivacy : BaseFragment<FragmentPrivacyBinding>(R.layout.fragment_p
             // hosted by another activity.
             val mainActivity = activity as MainActivity
 
-            showPolicyDialog(mainActivity, PolicyCallback(mainActivity))
+            showPolicyDialog(mainActivity, PolicyListener(mainActivity))
 
         }
     }

@@ -42,7 +42,7 @@ class FragmentSplash :
         fetchRemoteConfig.checkRemoteConfig {
             Log.d("REMOTE_CONFIG", "fetchSuccessfully")
         }
-        callbackHolder.initAppLovin().onReady {
+        callbackHolder.adsManager().onReady {
             // Set only once the AppLovin initialization reports ready.
             initialized2 = true
         }

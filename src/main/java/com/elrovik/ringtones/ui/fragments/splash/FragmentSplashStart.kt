@@ -4,7 +4,7 @@ import adsettings.AdConfig
 import android.os.Handler
 import android.os.Looper
 import bindings.FragmentSplashStartBinding
-import callback.NativeAdCallback
+import adcallbacks.AdLoadCallback
 import com.bumptech.glide.d_2
 import com.elrovik.ringtones.ui.fragments.BaseFragment
 import com.wingtech.animal.ringtones.R
@@ -35,7 +35,7 @@ class FragmentSplashStart :
     }
 
     override fun onFirstViewCreated() {
-        callbackHolder.initAppLovin().onReady {
+        callbackHolder.adsManager().onReady {
             initialized2 = true
         }
         val preferences = callbackHolder.appPreferences().sharedPreferences
@@ -50,7 +50,7 @@ class FragmentSplashStart :
                 AdConfig.nativeLanguage,
                 preferences.getBoolean("isAppPurchasedAnimal", false),
                 callbackHolder.internetManager.isInternetConnected(),
-                object : NativeAdCallback {
+                object : AdLoadCallback {
                     override fun onAdLoaded() {
                         initialized3 = true
                     }

@@ -1,3 +1,0 @@
-package base
-
-typealias PolicyDialogHolder = policy.PolicyListener

@@ -1,3 +1,0 @@
-package binding
-
-typealias BoundClickHandler = bindings.DebounceClickHandler

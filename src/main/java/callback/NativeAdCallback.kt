@@ -1,3 +1,0 @@
-package callback
-
-typealias NativeAdCallback = adcallbacks.AdLoadCallback

@@ -1,7 +1,0 @@
-package data
-
-typealias AppPreferences = utils.PreferencesHelper
-
-typealias RingtoneSource = ringtone.RingtoneSetter
-
-typealias RingtoneCatalog = utils.NetworkHelper

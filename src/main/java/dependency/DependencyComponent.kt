@@ -1,3 +1,0 @@
-package dependency
-
-typealias DependencyComponent = org.koin.core.component.KoinComponent

@@ -1,3 +1,0 @@
-package scopes
-
-typealias ScopeTable = org.koin.core.registry.ScopeRegistry
