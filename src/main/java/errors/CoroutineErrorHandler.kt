@@ -1,6 +1,6 @@
 package errors
 
-import com.bumptech.glide.d_2
+import analytics.AnalyticsLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -11,6 +11,6 @@ import kotlin.coroutines.CoroutineContext
 class CoroutineErrorHandler(val id: Int) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        d_2.r("coroutineTag$id", exception)
+        AnalyticsLogger.logException("coroutineTag$id", exception)
     }
 }

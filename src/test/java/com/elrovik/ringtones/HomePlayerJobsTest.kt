@@ -3,10 +3,10 @@ package com.elrovik.ringtones
 import ads.Interstitial
 import ads.InterstitialCounter
 import adsettings.AdConfig
+import analytics.AnalyticsLogger
 import android.view.KeyEvent
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.d_2
 import com.elrovik.ringtones.AppDriver.idle
 import com.elrovik.ringtones.AppDriver.tap
 import com.elrovik.ringtones.helpers.adapters.ToneViewHolder
@@ -44,8 +44,8 @@ class HomePlayerJobsTest {
     @Before
     fun setUp() {
         SafeClickListeners.lastClickTime = 0
-        d_2.events.clear()
-        d_2.errors.clear()
+        AnalyticsLogger.events.clear()
+        AnalyticsLogger.errors.clear()
         Interstitial.interstitialAd = null
         Interstitial.isLoading = false
         Interstitial.isShowing = false
@@ -153,7 +153,7 @@ class HomePlayerJobsTest {
         assertEquals(State.END, shadowOf(fragment.mediaPlayer).state)
         assertFalse(fragment.handler.hasCallbacks(fragment.runnable))
         idle(2)
-        assertEquals(emptyList<Throwable>(), d_2.errors)
+        assertEquals(emptyList<Throwable>(), AnalyticsLogger.errors)
     }
 
     @Test
@@ -195,6 +195,6 @@ class HomePlayerJobsTest {
         idle(1)
         tap(player().binding!!.layoutPlayer.btnDownloadRingtone)
         idle(1)
-        assertEquals(listOf("splash_second_time", "home_screen", "player_screen", "setting_screen"), d_2.events)
+        assertEquals(listOf("splash_second_time", "home_screen", "player_screen", "setting_screen"), AnalyticsLogger.events)
     }
 }

@@ -2,6 +2,7 @@ package com.elrovik.ringtones
 
 import ads.Interstitial
 import ads.InterstitialCounter
+import analytics.AnalyticsLogger
 import android.Manifest
 import android.app.AppOpsManager
 import android.content.Intent
@@ -19,7 +20,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.AppState
-import com.bumptech.glide.d_2
 import com.elrovik.ringtones.helpers.datamodel.RingtoneModel
 import com.elrovik.ringtones.helpers.listeners.SafeClickListeners
 import com.elrovik.ringtones.ui.activity.MainActivity
@@ -171,7 +171,7 @@ class SettingsJobsTest {
         tap(R.id.btn_call_ringtone)
         press(dialogView(R.id.errorDialogFragment), R.id.btn_got_it)
         assertNull(Settings.System.getString(app.contentResolver, Settings.System.RINGTONE))
-        assertEquals("ringtone_set_error", d_2.events.last())
+        assertEquals("ringtone_set_error", AnalyticsLogger.events.last())
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.elrovik.ringtones.helpers.adapters
 
+import analytics.AnalyticsLogger
 import android.media.MediaPlayer
 import android.view.View
 import com.elrovik.ringtones.helpers.datamodel.RingtoneModel
 import com.elrovik.ringtones.ui.fragments.home.HomeFragment
-import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
 import navigation.RingtoneClickListener
 
@@ -70,7 +70,7 @@ class TonePlayClick(
                                 fragment.updateRingtoneIcon(position, R.drawable.ic_pause)
                             }
                         } catch (e: Exception) {
-                            d_2.r("playMusicTAG", e)
+                            AnalyticsLogger.logException("playMusicTAG", e)
                         }
                     }
                 }

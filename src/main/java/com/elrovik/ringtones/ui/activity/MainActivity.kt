@@ -6,6 +6,7 @@ import admob.BannerAdListener
 import admob.InterstitialContentCallback
 import admob.InterstitialLoadCallback
 import ads.Interstitial
+import analytics.AnalyticsLogger
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -23,7 +24,6 @@ import androidx.navigation.ui.setupWithNavController
 import base.BaseActivity
 import com.elrovik.ringtones.adsconfig.admob.enums.CollapsiblePositionType
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
-import com.bumptech.glide.d_2
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity() {
                 i.type = "text/plain"
                 startActivity(i)
             } catch (e: Exception) {
-                d_2.r("generalTag", e)
+                AnalyticsLogger.logException("generalTag", e)
             }
         }
         //Rate Us
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity() {
                     )
                 )
             } catch (e: Exception) {
-                d_2.r("generalTag", e)
+                AnalyticsLogger.logException("generalTag", e)
             }
         }
         //Feedback
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
             try {
                 startActivity(Intent.createChooser(emailIntent, "Send mail..."))
             } catch (ex: android.content.ActivityNotFoundException) {
-                d_2.r("generalTag", ex)
+                AnalyticsLogger.logException("generalTag", ex)
                 try {
                     runOnUiThread {
                         Log.e(
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity() {
                     )
                 )
             } catch (e: Exception) {
-                d_2.r("generalTag", e)
+                AnalyticsLogger.logException("generalTag", e)
             }
         }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import analytics.AnalyticsLogger;
 
 import bindings.DialogPrivacyBinding;
 
@@ -69,7 +70,7 @@ public abstract class DialogUtils {
    }
    } catch (Exception e) {
    // Any failure while reading the metrics falls back to 500 px, which gives 400 px of content.
-   com.bumptech.glide.d_2.r("screenTag", e);
+   AnalyticsLogger.logException("screenTag", e);
    heightPixels = 500;
    }
 

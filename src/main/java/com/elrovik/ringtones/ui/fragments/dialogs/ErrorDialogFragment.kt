@@ -1,5 +1,6 @@
 package com.elrovik.ringtones.ui.fragments.dialogs
 
+import analytics.AnalyticsLogger
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -41,7 +42,7 @@ class ErrorDialogFragment : DialogFragment() {
                     screenWidth = metrics.widthPixels
                 }
             } catch (e: Exception) {
-                com.bumptech.glide.d_2.r("screenTag", e)
+                AnalyticsLogger.logException("screenTag", e)
             }
         }
         // For example, a screen 1080 pixels wide gives 972, and the 300 fallback gives 270.

@@ -1,5 +1,6 @@
 package com.elrovik.ringtones.ui.fragments.dialogs
 
+import analytics.AnalyticsLogger
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -43,7 +44,7 @@ class ExitDialogFragment : DialogFragment() {
                     screenWidth = widthMetrics.widthPixels
                 }
             } catch (e: Exception) {
-                com.bumptech.glide.d_2.r("screenTag", e)
+                AnalyticsLogger.logException("screenTag", e)
             }
         }
         // For example, a screen 1080 pixels wide gives 972.
@@ -64,7 +65,7 @@ class ExitDialogFragment : DialogFragment() {
                     screenHeight = heightMetrics.heightPixels
                 }
             } catch (e: Exception) {
-                com.bumptech.glide.d_2.r("screenTag", e)
+                AnalyticsLogger.logException("screenTag", e)
             }
         }
         // A screen 2400 pixels tall gives 720, and the 500 fallback gives 150.

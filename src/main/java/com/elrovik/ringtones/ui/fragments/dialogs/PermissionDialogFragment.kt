@@ -1,5 +1,6 @@
 package com.elrovik.ringtones.ui.fragments.dialogs
 
+import analytics.AnalyticsLogger
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -11,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import bindings.DialogPermissionBinding
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
-import com.bumptech.glide.d_2
 import androidx.fragment.app.DialogFragment
 
 class PermissionDialogFragment : DialogFragment() {
@@ -38,7 +38,7 @@ class PermissionDialogFragment : DialogFragment() {
                     displayMetrics.widthPixels
                 }
             } catch (e: Exception) {
-                d_2.r("screenTag", e)
+                AnalyticsLogger.logException("screenTag", e)
                 // Any failure reading the display falls back to 300 px, so the card becomes 270 px
                 // wide.
                 300

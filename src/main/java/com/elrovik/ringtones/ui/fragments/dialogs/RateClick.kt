@@ -1,5 +1,6 @@
 package com.elrovik.ringtones.ui.fragments.dialogs
 
+import analytics.AnalyticsLogger
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -18,7 +19,7 @@ class RateClick(private val fragment: ExitDialogFragment) : (View) -> Unit {
                     )
                 )
             } catch (anf: Exception) {
-                com.bumptech.glide.d_2.r("generalTag", anf)
+                AnalyticsLogger.logException("generalTag", anf)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.elrovik.ringtones.ui.fragments.dialogs
 
+import analytics.AnalyticsLogger
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -10,7 +11,6 @@ import androidx.navigation.fragment.navArgs
 import args.SuccessDialogArgs
 import bindings.DialogSuccessBinding
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
-import com.bumptech.glide.d_2
 import androidx.fragment.app.DialogFragment
 
 class SuccessDialogFragment : DialogFragment() {
@@ -42,7 +42,7 @@ class SuccessDialogFragment : DialogFragment() {
                     displayMetrics.widthPixels
                 }
             } catch (e: Exception) {
-                d_2.r("screenTag", e)
+                AnalyticsLogger.logException("screenTag", e)
                 // Any failure reading the display falls back to 300 px, giving a 270 px wide card.
                 300
             }

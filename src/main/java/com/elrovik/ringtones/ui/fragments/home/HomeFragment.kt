@@ -1,12 +1,12 @@
 package com.elrovik.ringtones.ui.fragments.home
 
 import adapters.RingtoneAdapter
+import analytics.AnalyticsLogger
 import android.media.MediaPlayer
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import bindings.FragmentHomeBinding
 import com.elrovik.ringtones.ui.fragments.BaseFragment
-import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
 import navigation.RingtoneClickListener
 
@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
                 )
                 binding.pbLoading.visibility = View.GONE
             }
-        d_2.q("home_screen")
+        AnalyticsLogger.logEvent("home_screen")
     }
 
     fun stopMusic() {
@@ -55,12 +55,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
         try {
             mediaPlayer?.apply {
                 // stop throws in the idle or error state; reset and release still run then.
-                try { stop() } catch (e: IllegalStateException) { d_2.r("stopMusicTAG", e) }
+                try { stop() } catch (e: IllegalStateException) { AnalyticsLogger.logException("stopMusicTAG", e) }
                 reset()
                 release()
             }
         } catch (e: Exception) {
-            d_2.r("stopMusicTAG", e)
+            AnalyticsLogger.logException("stopMusicTAG", e)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.elrovik.ringtones.ui.fragments.language
 
 import adapters.LanguageAdapter
+import analytics.AnalyticsLogger
 import androidx.navigation.fragment.findNavController
 import bindings.FragmentLanguageBinding
 import callbacks.LanguageSelectListener
-import com.bumptech.glide.d_2
 import com.elrovik.ringtones.helpers.datamodel.LanguageItem
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
 import com.elrovik.ringtones.ui.fragments.BaseFragment
@@ -37,7 +37,7 @@ class FragmentLanguage :
             }
             findNavController().popBackStack()
         }
-        d_2.q("language_change_screen")
+        AnalyticsLogger.logEvent("language_change_screen")
     }
 
     override fun onLanguageSelected(languageItem: LanguageItem) {

@@ -2,6 +2,7 @@ package com.elrovik.ringtones.ui.fragments.player
 
 import ads.Interstitial
 import ads.InterstitialCounter
+import analytics.AnalyticsLogger
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
@@ -11,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
 import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.fragments.BaseFragment
-import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
 import bindings.FragmentPlayerBinding
 import kotlin.jvm.internal.Ref
@@ -103,7 +103,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
             binding!!.progressBar.visibility = View.GONE
         }
 
-        d_2.q("player_screen")
+        AnalyticsLogger.logEvent("player_screen")
     }
 
     private fun togglePlayback(index: Int) {
@@ -148,7 +148,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
                     updatePlayerViews(index, R.drawable.ic_pause)
                 }
             } catch (e: Exception) {
-                d_2.r("playMusicTAG", e)
+                AnalyticsLogger.logException("playMusicTAG", e)
             }
         }
 
@@ -169,7 +169,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
                 // The first seek bar tick runs one second after playback starts.
                 handler.postDelayed(runnable, 1000)
             } catch (e: Exception) {
-                d_2.r("initializeSeekBar", e)
+                AnalyticsLogger.logException("initializeSeekBar", e)
             }
         }
     }
@@ -180,7 +180,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
                 binding!!.layoutPlayer.buttonPlayPause.setImageResource(icon)
                 binding!!.layoutPlayer.tvTitle.text = callbackHolder.ringtoneData().ringtones[index].toneTitle
             } catch (e: Exception) {
-                d_2.r("dataSetChangedTAG", e)
+                AnalyticsLogger.logException("dataSetChangedTAG", e)
             }
         }
     }
@@ -194,11 +194,11 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
                 // Drops pending seek bar ticks before the player is released.
                 handler.removeCallbacks(runnable)
                 // stop throws in the idle or error state; release still runs then.
-                try { stop() } catch (e: IllegalStateException) { d_2.r("stopMusicTAG", e) }
+                try { stop() } catch (e: IllegalStateException) { AnalyticsLogger.logException("stopMusicTAG", e) }
                 release()
             }
         } catch (e: Exception) {
-            d_2.r("stopMusicTAG", e)
+            AnalyticsLogger.logException("stopMusicTAG", e)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.elrovik.ringtones.ui.fragments.settings
 
+import analytics.AnalyticsLogger
 import android.app.Application
 import android.util.Log
 import appdata.AppEvents
-import com.bumptech.glide.d_2
 import java.io.FileOutputStream
 import java.io.File
 import java.io.IOException
@@ -51,7 +51,7 @@ suspend fun CoroutineScope.downloadRingtoneCoroutine(
             }
             true
         } catch (e: IOException) {
-            d_2.r("settingTest", e)
+            AnalyticsLogger.logException("settingTest", e)
             AppEvents.downloadFinished.postValue(true)
             false
         }

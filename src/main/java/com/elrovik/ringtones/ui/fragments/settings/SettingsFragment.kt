@@ -1,5 +1,6 @@
 package com.elrovik.ringtones.ui.fragments.settings
 
+import analytics.AnalyticsLogger
 import android.content.Intent
 import android.media.RingtoneManager
 import android.net.Uri
@@ -12,7 +13,6 @@ import androidx.navigation.fragment.navArgs
 import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
 import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.fragments.BaseFragment
-import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
 import bindings.FragmentSettingsBinding
 import permission.PermissionUtils
@@ -69,7 +69,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                 }
 
                 0 -> {
-                    d_2.q("ringtone_set_error")
+                    AnalyticsLogger.logEvent("ringtone_set_error")
                     navigateTo(
                         R.id.settingsFragment,
                         SettingsFragmentDirections.actionSettingsFragmentToErrorDialogFragment()
@@ -86,7 +86,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             Log.d("settingRingtone", "downloading: $it")
             when (it) {
                 0 -> {
-                    d_2.q("ringtone_set_error")
+                    AnalyticsLogger.logEvent("ringtone_set_error")
                     navigateTo(
                         R.id.settingsFragment,
                         SettingsFragmentDirections.actionSettingsFragmentToErrorDialogFragment()
@@ -123,7 +123,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             } else {
                 PermissionUtils.requestStoragePermission(activity)
             }
-            d_2.q("alarm_ringtone_button")
+            AnalyticsLogger.logEvent("alarm_ringtone_button")
         }
 
         btnCallRingtone.setSafeOnClickListener {
@@ -133,7 +133,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             } else {
                 PermissionUtils.requestStoragePermission(activity)
             }
-            d_2.q("call_ringtone_button")
+            AnalyticsLogger.logEvent("call_ringtone_button")
         }
 
         btnNotificationRingtone.setSafeOnClickListener {
@@ -143,7 +143,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             } else {
                 PermissionUtils.requestStoragePermission(activity)
             }
-            d_2.q("notification_ringtone_button")
+            AnalyticsLogger.logEvent("notification_ringtone_button")
         }
 
         btnShareRingtone.setSafeOnClickListener {
@@ -153,7 +153,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             } else {
                 PermissionUtils.requestStoragePermission(activity)
             }
-            d_2.q("share_ringtone_button")
+            AnalyticsLogger.logEvent("share_ringtone_button")
         }
 
         btnDownloadRingtone.setSafeOnClickListener {
@@ -201,7 +201,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
             } else {
                 PermissionUtils.requestStoragePermission(activity)
             }
-            d_2.q("download_ringtone_button")
+            AnalyticsLogger.logEvent("download_ringtone_button")
         }
 
         btnRateApps.setSafeOnClickListener {
@@ -216,12 +216,12 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                         )
                     )
                 } catch (e: Exception) {
-                    d_2.r("generalTag", e)
+                    AnalyticsLogger.logException("generalTag", e)
                 }
             }
         }
 
-        d_2.q("setting_screen")
+        AnalyticsLogger.logEvent("setting_screen")
     }
 
     /**
@@ -316,7 +316,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
                                 it.startActivity(Intent.createChooser(shareIntent, "Choose an app"))
                             }
                         } catch (e: Exception) {
-                            d_2.r("generalTag", e)
+                            AnalyticsLogger.logException("generalTag", e)
                             Log.e("generalTag", e.toString())
                         }
                     }
@@ -367,7 +367,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(R.layout.fragment
     }
 
     fun showSuccessDialog(message: String) {
-        d_2.q("ringtone_set_success")
+        AnalyticsLogger.logEvent("ringtone_set_success")
         navigateTo(
             R.id.settingsFragment,
             SettingsFragmentDirections.actionSettingsFragmentToSuccessDialogFragment(message)

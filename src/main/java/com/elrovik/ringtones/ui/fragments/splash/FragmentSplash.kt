@@ -1,11 +1,11 @@
 package com.elrovik.ringtones.ui.fragments.splash
 
+import analytics.AnalyticsLogger
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.elrovik.ringtones.helpers.firebase.RemoteConfigHelper
 import com.elrovik.ringtones.ui.fragments.BaseFragment
-import com.bumptech.glide.d_2
 import com.wingtech.animal.ringtones.R
 import bindings.FragmentSplashBinding
 
@@ -46,6 +46,6 @@ class FragmentSplash :
             // Set only once the AppLovin initialization reports ready.
             initialized2 = true
         }
-        d_2.q("splash_second_time")
+        AnalyticsLogger.logEvent("splash_second_time")
     }
 }

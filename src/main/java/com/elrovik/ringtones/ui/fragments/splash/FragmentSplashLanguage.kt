@@ -1,6 +1,7 @@
 package com.elrovik.ringtones.ui.fragments.splash
 
 import adapters.LanguageAdapter
+import analytics.AnalyticsLogger
 import android.content.Intent
 import android.util.Log
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import com.elrovik.ringtones.helpers.listeners.setSafeOnClickListener
 import com.elrovik.ringtones.ui.activity.MainActivity
 import com.elrovik.ringtones.ui.activity.SplashActivity
 import com.elrovik.ringtones.ui.fragments.BaseFragment
-import com.bumptech.glide.d_2
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.wingtech.animal.ringtones.R
@@ -148,7 +148,7 @@ class FragmentSplashLanguage :
                 }
             }
         }
-        d_2.q("language_screen")
+        AnalyticsLogger.logEvent("language_screen")
     }
 
     /**

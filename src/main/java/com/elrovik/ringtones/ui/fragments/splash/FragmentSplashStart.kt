@@ -1,11 +1,11 @@
 package com.elrovik.ringtones.ui.fragments.splash
 
 import adsettings.AdConfig
+import analytics.AnalyticsLogger
 import android.os.Handler
 import android.os.Looper
 import bindings.FragmentSplashStartBinding
 import adcallbacks.AdLoadCallback
-import com.bumptech.glide.d_2
 import com.elrovik.ringtones.ui.fragments.BaseFragment
 import com.wingtech.animal.ringtones.R
 
@@ -61,6 +61,6 @@ class FragmentSplashStart :
                 }
             )
         }
-        d_2.q("splash_first_time")
+        AnalyticsLogger.logEvent("splash_first_time")
     }
 }
