@@ -28,4 +28,11 @@ object ToneUris {
             }
         }
     }
+
+    /** The length of a bundled sound as "mm:ss" text, "00:00" when it can't be read. */
+    @JvmStatic
+    fun durationText(context: Context, rawId: Int, appContext: Context): String {
+        val seconds = toUri(appContext, rawUri(context, rawId)) / 1000
+        return String.format("%02d:%02d", seconds / 60, seconds % 60)
+    }
 }

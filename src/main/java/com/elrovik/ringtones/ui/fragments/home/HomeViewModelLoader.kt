@@ -1,7 +1,6 @@
 package com.elrovik.ringtones.ui.fragments.home
 
 import android.app.Application
-import androidx.datastore.preferences.protobuf.i_2
 import com.elrovik.ringtones.helpers.datamodel.RingtoneModel
 import com.wingtech.animal.ringtones.R
 import kotlinx.coroutines.CoroutineScope
@@ -35,9 +34,9 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         // leaves a half-filled catalogue in ringtones.
         val list = ArrayList<RingtoneModel>()
 
-        // Every entry follows the same shape. A title is followed by a URI built from the raw
-        // resource, then i_2.j for that same resource, then the raw id itself, a background
-        // gradient and the play icon. The raw id appears three times per entry and all three must
+        // Every entry follows the same shape. A title is followed by the length in milliseconds of
+        // the raw resource, then ToneUris.durationText for that same resource, then the raw id
+        // itself, a background gradient and the play icon. The raw id appears three times per entry and all three must
         // match, or an entry would pair one sound's URI with another's data. Entries are kept in
         // alphabetical order by title, and list order is the order consumers receive. Gradients
         // cycle bg_gradient1 through bg_gradient8 by position, so entry n (counting from 0) uses
@@ -45,7 +44,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Angry Cat Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.angry_cat_ringtone)),
-            i_2.j(app, R.raw.angry_cat_ringtone, app),
+            ToneUris.durationText(app, R.raw.angry_cat_ringtone, app),
             R.raw.angry_cat_ringtone,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -54,7 +53,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Angry Dog Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.angry_dog_ringtone)),
-            i_2.j(app, R.raw.angry_dog_ringtone, app),
+            ToneUris.durationText(app, R.raw.angry_dog_ringtone, app),
             R.raw.angry_dog_ringtone,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -63,7 +62,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Animal Sounds Mix",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.animal_sounds_mix)),
-            i_2.j(app, R.raw.animal_sounds_mix, app),
+            ToneUris.durationText(app, R.raw.animal_sounds_mix, app),
             R.raw.animal_sounds_mix,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -72,7 +71,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Attractive Voice",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.attractive_voice)),
-            i_2.j(app, R.raw.attractive_voice, app),
+            ToneUris.durationText(app, R.raw.attractive_voice, app),
             R.raw.attractive_voice,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -81,7 +80,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Awesome Bird",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.awesome_bird)),
-            i_2.j(app, R.raw.awesome_bird, app),
+            ToneUris.durationText(app, R.raw.awesome_bird, app),
             R.raw.awesome_bird,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -90,7 +89,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Awesome Koyal",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.awesome_koyal)),
-            i_2.j(app, R.raw.awesome_koyal, app),
+            ToneUris.durationText(app, R.raw.awesome_koyal, app),
             R.raw.awesome_koyal,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -99,7 +98,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Barking Dog",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.barking_dog)),
-            i_2.j(app, R.raw.barking_dog, app),
+            ToneUris.durationText(app, R.raw.barking_dog, app),
             R.raw.barking_dog,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -108,7 +107,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Beautifull Bird Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.beautifull_bird_ringtone)),
-            i_2.j(app, R.raw.beautifull_bird_ringtone, app),
+            ToneUris.durationText(app, R.raw.beautifull_bird_ringtone, app),
             R.raw.beautifull_bird_ringtone,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -118,7 +117,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Best Birds Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.best_birds_sound)),
-            i_2.j(app, R.raw.best_birds_sound, app),
+            ToneUris.durationText(app, R.raw.best_birds_sound, app),
             R.raw.best_birds_sound,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -127,7 +126,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Bird Call Ringtoness",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.bird_call_ringtoness)),
-            i_2.j(app, R.raw.bird_call_ringtoness, app),
+            ToneUris.durationText(app, R.raw.bird_call_ringtoness, app),
             R.raw.bird_call_ringtoness,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -136,7 +135,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Bird Cool Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.bird_cool_sound)),
-            i_2.j(app, R.raw.bird_cool_sound, app),
+            ToneUris.durationText(app, R.raw.bird_cool_sound, app),
             R.raw.bird_cool_sound,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -145,7 +144,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Bird Singing",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.bird_singing)),
-            i_2.j(app, R.raw.bird_singing, app),
+            ToneUris.durationText(app, R.raw.bird_singing, app),
             R.raw.bird_singing,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -154,7 +153,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Bird Sounds",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.bird_sounds)),
-            i_2.j(app, R.raw.bird_sounds, app),
+            ToneUris.durationText(app, R.raw.bird_sounds, app),
             R.raw.bird_sounds,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -163,7 +162,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Bird Tune",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.bird_tune)),
-            i_2.j(app, R.raw.bird_tune, app),
+            ToneUris.durationText(app, R.raw.bird_tune, app),
             R.raw.bird_tune,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -172,7 +171,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Birds Chirping Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.birds_chirping_ringtone)),
-            i_2.j(app, R.raw.birds_chirping_ringtone, app),
+            ToneUris.durationText(app, R.raw.birds_chirping_ringtone, app),
             R.raw.birds_chirping_ringtone,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -181,7 +180,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Birds Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.birds_ringtone)),
-            i_2.j(app, R.raw.birds_ringtone, app),
+            ToneUris.durationText(app, R.raw.birds_ringtone, app),
             R.raw.birds_ringtone,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -190,7 +189,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Birds Sms",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.birds_sms)),
-            i_2.j(app, R.raw.birds_sms, app),
+            ToneUris.durationText(app, R.raw.birds_sms, app),
             R.raw.birds_sms,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -199,7 +198,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Canary Bird",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.canary_bird)),
-            i_2.j(app, R.raw.canary_bird, app),
+            ToneUris.durationText(app, R.raw.canary_bird, app),
             R.raw.canary_bird,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -208,7 +207,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cat Meow",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cat_meow)),
-            i_2.j(app, R.raw.cat_meow, app),
+            ToneUris.durationText(app, R.raw.cat_meow, app),
             R.raw.cat_meow,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -217,7 +216,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cat Meow Meow",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cat_meow_meow)),
-            i_2.j(app, R.raw.cat_meow_meow, app),
+            ToneUris.durationText(app, R.raw.cat_meow_meow, app),
             R.raw.cat_meow_meow,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -226,7 +225,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cat Notification",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cat_notification)),
-            i_2.j(app, R.raw.cat_notification, app),
+            ToneUris.durationText(app, R.raw.cat_notification, app),
             R.raw.cat_notification,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -235,7 +234,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Chicken Nice Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.chicken_nice_sound)),
-            i_2.j(app, R.raw.chicken_nice_sound, app),
+            ToneUris.durationText(app, R.raw.chicken_nice_sound, app),
             R.raw.chicken_nice_sound,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -244,7 +243,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Chirping Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.chirping_sound)),
-            i_2.j(app, R.raw.chirping_sound, app),
+            ToneUris.durationText(app, R.raw.chirping_sound, app),
             R.raw.chirping_sound,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -253,7 +252,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cool Amazing",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cool_amazing)),
-            i_2.j(app, R.raw.cool_amazing, app),
+            ToneUris.durationText(app, R.raw.cool_amazing, app),
             R.raw.cool_amazing,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -262,7 +261,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cool Attractive",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cool_attractive)),
-            i_2.j(app, R.raw.cool_attractive, app),
+            ToneUris.durationText(app, R.raw.cool_attractive, app),
             R.raw.cool_attractive,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -271,7 +270,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cool Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cool_ringtone)),
-            i_2.j(app, R.raw.cool_ringtone, app),
+            ToneUris.durationText(app, R.raw.cool_ringtone, app),
             R.raw.cool_ringtone,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -280,7 +279,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cow Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cow_sound)),
-            i_2.j(app, R.raw.cow_sound, app),
+            ToneUris.durationText(app, R.raw.cow_sound, app),
             R.raw.cow_sound,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -289,7 +288,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cuckoo",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cuckoo)),
-            i_2.j(app, R.raw.cuckoo, app),
+            ToneUris.durationText(app, R.raw.cuckoo, app),
             R.raw.cuckoo,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -298,7 +297,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cuckoo Cuckoo",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cuckoo_cuckoo)),
-            i_2.j(app, R.raw.cuckoo_cuckoo, app),
+            ToneUris.durationText(app, R.raw.cuckoo_cuckoo, app),
             R.raw.cuckoo_cuckoo,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -307,7 +306,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cuckoo Parrot",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cuckoo_parrot)),
-            i_2.j(app, R.raw.cuckoo_parrot, app),
+            ToneUris.durationText(app, R.raw.cuckoo_parrot, app),
             R.raw.cuckoo_parrot,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -316,7 +315,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cute Bird",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cute_bird)),
-            i_2.j(app, R.raw.cute_bird, app),
+            ToneUris.durationText(app, R.raw.cute_bird, app),
             R.raw.cute_bird,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -325,7 +324,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Cute Birds Ringtones",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.cute_birds_ringtones)),
-            i_2.j(app, R.raw.cute_birds_ringtones, app),
+            ToneUris.durationText(app, R.raw.cute_birds_ringtones, app),
             R.raw.cute_birds_ringtones,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -334,7 +333,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Dolphin Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.dolphin_sound)),
-            i_2.j(app, R.raw.dolphin_sound, app),
+            ToneUris.durationText(app, R.raw.dolphin_sound, app),
             R.raw.dolphin_sound,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -343,7 +342,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Duck Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.duck_ringtone)),
-            i_2.j(app, R.raw.duck_ringtone, app),
+            ToneUris.durationText(app, R.raw.duck_ringtone, app),
             R.raw.duck_ringtone,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -352,7 +351,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Eagle Ringtones",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.eagle_ringtones)),
-            i_2.j(app, R.raw.eagle_ringtones, app),
+            ToneUris.durationText(app, R.raw.eagle_ringtones, app),
             R.raw.eagle_ringtones,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -361,7 +360,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Eagle Sms",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.eagle_sms)),
-            i_2.j(app, R.raw.eagle_sms, app),
+            ToneUris.durationText(app, R.raw.eagle_sms, app),
             R.raw.eagle_sms,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -370,7 +369,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Eagle Tune",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.eagle_tune)),
-            i_2.j(app, R.raw.eagle_tune, app),
+            ToneUris.durationText(app, R.raw.eagle_tune, app),
             R.raw.eagle_tune,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -379,7 +378,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Elephant Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.elephant_sound)),
-            i_2.j(app, R.raw.elephant_sound, app),
+            ToneUris.durationText(app, R.raw.elephant_sound, app),
             R.raw.elephant_sound,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -388,7 +387,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Farm Animal Ringtones",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.farm_animal_ringtones)),
-            i_2.j(app, R.raw.farm_animal_ringtones, app),
+            ToneUris.durationText(app, R.raw.farm_animal_ringtones, app),
             R.raw.farm_animal_ringtones,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -397,7 +396,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Favorite Cool",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.favorite_cool)),
-            i_2.j(app, R.raw.favorite_cool, app),
+            ToneUris.durationText(app, R.raw.favorite_cool, app),
             R.raw.favorite_cool,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -406,7 +405,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Five Little Bird Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.five_little_bird_ringtone)),
-            i_2.j(app, R.raw.five_little_bird_ringtone, app),
+            ToneUris.durationText(app, R.raw.five_little_bird_ringtone, app),
             R.raw.five_little_bird_ringtone,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -415,7 +414,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Flute Birds Best",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.flute_birds_best)),
-            i_2.j(app, R.raw.flute_birds_best, app),
+            ToneUris.durationText(app, R.raw.flute_birds_best, app),
             R.raw.flute_birds_best,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -424,7 +423,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Flute Tune",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.flute_tune)),
-            i_2.j(app, R.raw.flute_tune, app),
+            ToneUris.durationText(app, R.raw.flute_tune, app),
             R.raw.flute_tune,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -433,7 +432,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Forest Cool Tune",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.forest_cool_tune)),
-            i_2.j(app, R.raw.forest_cool_tune, app),
+            ToneUris.durationText(app, R.raw.forest_cool_tune, app),
             R.raw.forest_cool_tune,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -442,7 +441,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Forest Nice",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.forest_nice)),
-            i_2.j(app, R.raw.forest_nice, app),
+            ToneUris.durationText(app, R.raw.forest_nice, app),
             R.raw.forest_nice,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -451,7 +450,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Fox Sound Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.fox_sound_ringtone)),
-            i_2.j(app, R.raw.fox_sound_ringtone, app),
+            ToneUris.durationText(app, R.raw.fox_sound_ringtone, app),
             R.raw.fox_sound_ringtone,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -460,7 +459,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Frog Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.frog_ringtone)),
-            i_2.j(app, R.raw.frog_ringtone, app),
+            ToneUris.durationText(app, R.raw.frog_ringtone, app),
             R.raw.frog_ringtone,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -469,7 +468,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Funny Animal Ringtones",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.funny_animal_ringtones)),
-            i_2.j(app, R.raw.funny_animal_ringtones, app),
+            ToneUris.durationText(app, R.raw.funny_animal_ringtones, app),
             R.raw.funny_animal_ringtones,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -478,7 +477,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Funny Dog Ringtones",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.funny_dog_ringtones)),
-            i_2.j(app, R.raw.funny_dog_ringtones, app),
+            ToneUris.durationText(app, R.raw.funny_dog_ringtones, app),
             R.raw.funny_dog_ringtones,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -487,7 +486,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Funny Mix",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.funny_mix)),
-            i_2.j(app, R.raw.funny_mix, app),
+            ToneUris.durationText(app, R.raw.funny_mix, app),
             R.raw.funny_mix,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -496,7 +495,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Goat Tune",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.goat_tune)),
-            i_2.j(app, R.raw.goat_tune, app),
+            ToneUris.durationText(app, R.raw.goat_tune, app),
             R.raw.goat_tune,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -505,7 +504,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Grillo Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.grillo_ringtone)),
-            i_2.j(app, R.raw.grillo_ringtone, app),
+            ToneUris.durationText(app, R.raw.grillo_ringtone, app),
             R.raw.grillo_ringtone,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -514,7 +513,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Hen Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.hen_sound)),
-            i_2.j(app, R.raw.hen_sound, app),
+            ToneUris.durationText(app, R.raw.hen_sound, app),
             R.raw.hen_sound,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -523,7 +522,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Horse Animals Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.horse_animals_ringtone)),
-            i_2.j(app, R.raw.horse_animals_ringtone, app),
+            ToneUris.durationText(app, R.raw.horse_animals_ringtone, app),
             R.raw.horse_animals_ringtone,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -532,7 +531,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Horse Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.horse_ringtone)),
-            i_2.j(app, R.raw.horse_ringtone, app),
+            ToneUris.durationText(app, R.raw.horse_ringtone, app),
             R.raw.horse_ringtone,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -541,7 +540,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Jungle Nice",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.jungle_nice)),
-            i_2.j(app, R.raw.jungle_nice, app),
+            ToneUris.durationText(app, R.raw.jungle_nice, app),
             R.raw.jungle_nice,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -550,7 +549,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Kavali Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.kavali_sound)),
-            i_2.j(app, R.raw.kavali_sound, app),
+            ToneUris.durationText(app, R.raw.kavali_sound, app),
             R.raw.kavali_sound,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -559,7 +558,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Lion Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.lion_sound)),
-            i_2.j(app, R.raw.lion_sound, app),
+            ToneUris.durationText(app, R.raw.lion_sound, app),
             R.raw.lion_sound,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -568,7 +567,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Loon Call Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.loon_call_ringtone)),
-            i_2.j(app, R.raw.loon_call_ringtone, app),
+            ToneUris.durationText(app, R.raw.loon_call_ringtone, app),
             R.raw.loon_call_ringtone,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -577,7 +576,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Loud Bird",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.loud_bird)),
-            i_2.j(app, R.raw.loud_bird, app),
+            ToneUris.durationText(app, R.raw.loud_bird, app),
             R.raw.loud_bird,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -586,7 +585,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Love Birds Ringtones",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.love_birds_ringtones)),
-            i_2.j(app, R.raw.love_birds_ringtones, app),
+            ToneUris.durationText(app, R.raw.love_birds_ringtones, app),
             R.raw.love_birds_ringtones,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -595,7 +594,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Message Notification",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.message_notification)),
-            i_2.j(app, R.raw.message_notification, app),
+            ToneUris.durationText(app, R.raw.message_notification, app),
             R.raw.message_notification,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -604,7 +603,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Monkey Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.monkey_ringtone)),
-            i_2.j(app, R.raw.monkey_ringtone, app),
+            ToneUris.durationText(app, R.raw.monkey_ringtone, app),
             R.raw.monkey_ringtone,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -613,7 +612,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Moo Sms Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.moo_sms_ringtone)),
-            i_2.j(app, R.raw.moo_sms_ringtone, app),
+            ToneUris.durationText(app, R.raw.moo_sms_ringtone, app),
             R.raw.moo_sms_ringtone,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -622,7 +621,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Morning Cool",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.morning_cool)),
-            i_2.j(app, R.raw.morning_cool, app),
+            ToneUris.durationText(app, R.raw.morning_cool, app),
             R.raw.morning_cool,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -631,7 +630,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Owl Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.owl_ringtone)),
-            i_2.j(app, R.raw.owl_ringtone, app),
+            ToneUris.durationText(app, R.raw.owl_ringtone, app),
             R.raw.owl_ringtone,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -640,7 +639,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Parrot Cool Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.parrot_cool_sound)),
-            i_2.j(app, R.raw.parrot_cool_sound, app),
+            ToneUris.durationText(app, R.raw.parrot_cool_sound, app),
             R.raw.parrot_cool_sound,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -649,7 +648,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Parrot Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.parrot_sound)),
-            i_2.j(app, R.raw.parrot_sound, app),
+            ToneUris.durationText(app, R.raw.parrot_sound, app),
             R.raw.parrot_sound,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -658,7 +657,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Peacock Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.peacock_sound)),
-            i_2.j(app, R.raw.peacock_sound, app),
+            ToneUris.durationText(app, R.raw.peacock_sound, app),
             R.raw.peacock_sound,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -667,7 +666,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Pheasant Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.pheasant_ringtone)),
-            i_2.j(app, R.raw.pheasant_ringtone, app),
+            ToneUris.durationText(app, R.raw.pheasant_ringtone, app),
             R.raw.pheasant_ringtone,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -676,7 +675,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Pigeon Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.pigeon_sound)),
-            i_2.j(app, R.raw.pigeon_sound, app),
+            ToneUris.durationText(app, R.raw.pigeon_sound, app),
             R.raw.pigeon_sound,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -685,7 +684,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Raven Call",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.raven_call)),
-            i_2.j(app, R.raw.raven_call, app),
+            ToneUris.durationText(app, R.raw.raven_call, app),
             R.raw.raven_call,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -694,7 +693,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Remix Bird Tune",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.remix_bird_tune)),
-            i_2.j(app, R.raw.remix_bird_tune, app),
+            ToneUris.durationText(app, R.raw.remix_bird_tune, app),
             R.raw.remix_bird_tune,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -703,7 +702,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Remix Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.remix_sound)),
-            i_2.j(app, R.raw.remix_sound, app),
+            ToneUris.durationText(app, R.raw.remix_sound, app),
             R.raw.remix_sound,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -712,7 +711,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Rooster Animals Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.rooster_animals_ringtone)),
-            i_2.j(app, R.raw.rooster_animals_ringtone, app),
+            ToneUris.durationText(app, R.raw.rooster_animals_ringtone, app),
             R.raw.rooster_animals_ringtone,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
@@ -721,7 +720,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Sheep Tune",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.sheep_tune)),
-            i_2.j(app, R.raw.sheep_tune, app),
+            ToneUris.durationText(app, R.raw.sheep_tune, app),
             R.raw.sheep_tune,
             R.drawable.bg_gradient4,
             R.drawable.ic_play
@@ -730,7 +729,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Singing Bird Best",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.singing_bird_best)),
-            i_2.j(app, R.raw.singing_bird_best, app),
+            ToneUris.durationText(app, R.raw.singing_bird_best, app),
             R.raw.singing_bird_best,
             R.drawable.bg_gradient5,
             R.drawable.ic_play
@@ -739,7 +738,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Smooth Alarm",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.smooth_alarm)),
-            i_2.j(app, R.raw.smooth_alarm, app),
+            ToneUris.durationText(app, R.raw.smooth_alarm, app),
             R.raw.smooth_alarm,
             R.drawable.bg_gradient6,
             R.drawable.ic_play
@@ -748,7 +747,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Sweet Bird Ringtones",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.sweet_bird_ringtones)),
-            i_2.j(app, R.raw.sweet_bird_ringtones, app),
+            ToneUris.durationText(app, R.raw.sweet_bird_ringtones, app),
             R.raw.sweet_bird_ringtones,
             R.drawable.bg_gradient7,
             R.drawable.ic_play
@@ -757,7 +756,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Tiger Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.tiger_sound)),
-            i_2.j(app, R.raw.tiger_sound, app),
+            ToneUris.durationText(app, R.raw.tiger_sound, app),
             R.raw.tiger_sound,
             R.drawable.bg_gradient8,
             R.drawable.ic_play
@@ -766,7 +765,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Wolf Sound",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.wolf_sound)),
-            i_2.j(app, R.raw.wolf_sound, app),
+            ToneUris.durationText(app, R.raw.wolf_sound, app),
             R.raw.wolf_sound,
             R.drawable.bg_gradient1,
             R.drawable.ic_play
@@ -775,7 +774,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Wolf Tune",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.wolf_tune)),
-            i_2.j(app, R.raw.wolf_tune, app),
+            ToneUris.durationText(app, R.raw.wolf_tune, app),
             R.raw.wolf_tune,
             R.drawable.bg_gradient2,
             R.drawable.ic_play
@@ -788,7 +787,7 @@ internal suspend fun HomeViewModel.loadAllRingtones(
         list += RingtoneModel(
             "Woodpecker Ringtone",
             ToneUris.toUri(app, ToneUris.rawUri(app, R.raw.woodpecker_ringtone)),
-            i_2.j(app, R.raw.woodpecker_ringtone, app),
+            ToneUris.durationText(app, R.raw.woodpecker_ringtone, app),
             R.raw.woodpecker_ringtone,
             R.drawable.bg_gradient3,
             R.drawable.ic_play
