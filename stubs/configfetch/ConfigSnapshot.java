@@ -1,8 +1,7 @@
 // Stand-in for the renamed Firebase Remote Config ConfigContainer: one set of key/value configs.
 package configfetch;
 
-import com.google.android.gms.internal.ads.kk1;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigSnapshot {
@@ -12,7 +11,16 @@ public final class ConfigSnapshot {
         this.configs = configs;
     }
 
-    public static kk1 newBuilder() {
-        return new kk1();
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public JSONObject configs = new JSONObject();
+
+        /** Builds a snapshot holding a copy of the configs. */
+        public ConfigSnapshot build() throws JSONException {
+            return new ConfigSnapshot(new JSONObject(configs.toString()));
+        }
     }
 }

@@ -11,7 +11,6 @@ import app.CompleteListener;
 import async.Operation;
 import async.OperationImpl;
 
-import com.google.android.gms.internal.ads.kk1;
 import com.wingtech.animal.ringtones.R;
 
 import common.CommonUtils;
@@ -103,11 +102,10 @@ public final class RemoteConfigHelper {
                 String key = null;
                 String value = null;
 
-                // XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                while (eventType != 1) {
-                    if (eventType == 2) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = parser.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         String endTag = parser.getName();
                         // An entry is stored only when both its key and value were read. Both are
                         // reset afterwards so they cannot carry over into the next entry. A
@@ -126,23 +124,13 @@ public final class RemoteConfigHelper {
                         // The tag name is cleared at every end tag, so whitespace text between
                         // elements is not taken as a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
-                        // The switch matches on String.hashCode, and each case re-checks with
-                        // equals because different strings can share a hash.
-                        switch (tagName.hashCode()) {
-                            case 106079:
-                                if (tagName.equals("key")) {
-                                    key = parser.getText();
-                                } else {
-                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
-                                }
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        switch (tagName) {
+                            case "key":
+                                key = parser.getText();
                                 break;
-                            case 111972721:
-                                if (tagName.equals("value")) {
-                                    value = parser.getText();
-                                } else {
-                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
-                                }
+                            case "value":
+                                value = parser.getText();
                                 break;
                             default:
                                 Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
@@ -159,9 +147,9 @@ public final class RemoteConfigHelper {
         }
 
         try {
-            kk1 builder = ConfigSnapshot.newBuilder();
-            builder.b = new JSONObject(defaultsMap);
-            ConfigSnapshot defaults = builder.a();
+            ConfigSnapshot.Builder builder = ConfigSnapshot.newBuilder();
+            builder.configs = new JSONObject(defaultsMap);
+            ConfigSnapshot defaults = builder.build();
             topics.defaultsCache.put(defaults).onSuccessTask(com.google.firebase.concurrent.a_2.a(), new TaskContinuation(4));
         } catch (JSONException jsonException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonException);
