@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends LayoutBinding> extends Fragment {
    throw new IllegalArgumentException(Texts.concat("View is not a binding layout. Tag: ", rootTag));
    }
 
-   binding = (T)mapper.b(rootView, layoutId);
+   binding = (T)mapper.getDataBinder(null, rootView, layoutId);
    }
 
    this.binding = binding;
@@ -83,7 +83,7 @@ public abstract class BaseFragment<T extends LayoutBinding> extends Fragment {
    } else {
    int layoutId = this.layoutId;
    // Inflate without attaching to container; the binding root is then kept in rootView for reuse.
-   this.binding = (T)BindingUtils.mapper.b(inflater.inflate(layoutId, container, false), layoutId);
+   this.binding = (T)BindingUtils.mapper.getDataBinder(null, inflater.inflate(layoutId, container, false), layoutId);
    T binding = this.binding;
    Checks.checkNotNull(binding);
    this.rootView = binding.root;
