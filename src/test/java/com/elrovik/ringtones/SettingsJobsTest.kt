@@ -82,7 +82,7 @@ class SettingsJobsTest {
     private fun openSettings() {
         if (!::home.isInitialized) launchHome()
         val list = AppDriver.currentFragment(main, R.id.nav_host_fragment_container) as HomeFragment
-        tone = list.callbackHolder.ringtoneData().ringtones[0] as RingtoneModel
+        tone = list.callbackHolder.ringtoneData().ringtones[0]
         val row = main.findViewById<RecyclerView>(R.id.rv_sounds).findViewHolderForAdapterPosition(0)!!.itemView
         AppDriver.tap(row.findViewById(R.id.btn_next_setting))
         assertTrue(AppDriver.currentFragment(main, R.id.nav_host_fragment_container) is SettingsFragment)

@@ -3,9 +3,7 @@ package com.elrovik.ringtones.helpers.adapters
 import ads.Interstitial
 import ads.InterstitialCounter
 import android.view.View
-import com.elrovik.ringtones.helpers.datamodel.RingtoneModel
 import com.elrovik.ringtones.ui.activity.MainActivity
-import com.elrovik.ringtones.ui.fragments.home.HomeFragment
 import com.wingtech.animal.ringtones.R
 import navigation.RingtoneClickListener
 import navigation.RingtoneModelArgs
@@ -17,14 +15,13 @@ class OpenToneDetailWithAdClick(
     private val holder: ToneViewHolder,
     private val listener: RingtoneClickListener?
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         holder.bindingAdapterPosition.let { position ->
             listener?.run {
-                val tag = HomeFragment.REQUEST_CODE
                 fragment.navigateTo(
                     R.id.homeFragment,
                     RingtoneModelArgs(
-                        fragment.callbackHolder.ringtoneData().ringtones[position] as RingtoneModel
+                        fragment.callbackHolder.ringtoneData().ringtones[position]
                     )
                 )
                 // Reading the manager creates its lazy instance before the ad check

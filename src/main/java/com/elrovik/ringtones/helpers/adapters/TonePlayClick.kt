@@ -3,8 +3,6 @@ package com.elrovik.ringtones.helpers.adapters
 import analytics.AnalyticsLogger
 import android.media.MediaPlayer
 import android.view.View
-import com.elrovik.ringtones.helpers.datamodel.RingtoneModel
-import com.elrovik.ringtones.ui.fragments.home.HomeFragment
 import com.wingtech.animal.ringtones.R
 import navigation.RingtoneClickListener
 
@@ -16,10 +14,9 @@ class TonePlayClick(
     private val holder: ToneViewHolder,
     private val listener: RingtoneClickListener?
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         holder.bindingAdapterPosition.let { position ->
             listener?.apply {
-                val tag = HomeFragment.REQUEST_CODE
                 fragment.callbackHolder.run {
                     try {
                         // Same row again: toggle the existing player, or create one when none is
@@ -36,7 +33,7 @@ class TonePlayClick(
                             } ?: run {
                                 fragment.mediaPlayer = MediaPlayer.create(
                                     fragment.requireContext(),
-                                    (ringtoneData().ringtones[position] as RingtoneModel).toneUrl
+                                    ringtoneData().ringtones[position].toneUrl
                                 )
                                 fragment.mediaPlayer?.run {
                                     start()
@@ -49,7 +46,7 @@ class TonePlayClick(
                             fragment.stopMusic()
                             fragment.mediaPlayer = MediaPlayer.create(
                                 fragment.context,
-                                (ringtoneData().ringtones[position] as RingtoneModel).toneUrl
+                                ringtoneData().ringtones[position].toneUrl
                             )
                             fragment.mediaPlayer?.run {
                                 start()
@@ -62,7 +59,7 @@ class TonePlayClick(
                             fragment.stopMusic()
                             fragment.mediaPlayer = MediaPlayer.create(
                                 fragment.requireContext(),
-                                (ringtoneData().ringtones[position] as RingtoneModel).toneUrl
+                                ringtoneData().ringtones[position].toneUrl
                             )
                             fragment.mediaPlayer?.run {
                                 start()

@@ -81,8 +81,4 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
         notifier.notifyItemChanged(position)
     }
-
-    companion object {
-        const val REQUEST_CODE = 1
-    }
 }
