@@ -109,7 +109,7 @@ class ShellJobsTest {
         until { splashFragment(splash.get()) is FragmentSplashLanguage }
         assertTrue(splashFragment(splash.get()) is FragmentSplashLanguage)
         // moved on because both flags came, not because the retries ran out
-        assertTrue(start.initialized2 && start.initialized3 && start.retryCount < 15)
+        assertTrue(start.adsInitialized && start.nativeAdFinished && start.retryCount < 15)
         until { logs("TAG_REMOTE_CONFIG").isNotEmpty() }
         assertTrue(logs("TAG_REMOTE_CONFIG").isNotEmpty())
     }
@@ -122,7 +122,7 @@ class ShellJobsTest {
         val splash = AppDriver.launchSplash()
         val start = splashFragment(splash.get()) as FragmentSplashStart
         until { splashFragment(splash.get()) is FragmentSplashLanguage && rows(splash.get()).childCount > 0 }
-        assertTrue(start.initialized3 && start.retryCount < 15)
+        assertTrue(start.nativeAdFinished && start.retryCount < 15)
         assertEquals(0, AdConfig.nativeLanguage)
         assertEquals(null, NativeAdStore.nativeAd)
         assertEquals(View.GONE, splash.get().findViewById<View>(R.id.ads_place_holder).visibility)
@@ -181,10 +181,10 @@ class ShellJobsTest {
         val start = splashFragment(splash.get()) as FragmentSplashStart
         AppDriver.idle(12)
         assertTrue(splashFragment(splash.get()) is FragmentSplashStart)
-        assertFalse(start.initialized3)
+        assertFalse(start.nativeAdFinished)
         AppDriver.idle(5)
         assertTrue(splashFragment(splash.get()) is FragmentSplashLanguage)
-        assertTrue(start.initialized3)
+        assertTrue(start.nativeAdFinished)
         assertEquals("Held ad", splash.get().findViewById<TextView>(R.id.ad_headline).text.toString())
     }
 

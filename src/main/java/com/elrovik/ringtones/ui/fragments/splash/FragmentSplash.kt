@@ -14,7 +14,7 @@ class FragmentSplash :
     @JvmField val handler = Handler(Looper.getMainLooper())
     @JvmField val moveNextRunnable = SplashCheckTask(this, 0)
     @JvmField var retryCount = INITIAL_VALUE
-    @JvmField var initialized2: Boolean = false
+    @JvmField var adsInitialized: Boolean = false
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -44,7 +44,7 @@ class FragmentSplash :
         }
         callbackHolder.adsManager().onReady {
             // Set only once the AppLovin initialization reports ready.
-            initialized2 = true
+            adsInitialized = true
         }
         AnalyticsLogger.logEvent("splash_second_time")
     }

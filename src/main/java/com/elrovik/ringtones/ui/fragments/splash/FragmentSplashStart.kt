@@ -10,16 +10,16 @@ import com.elrovik.ringtones.ui.fragments.BaseFragment
 import com.wingtech.animal.ringtones.R
 
 /**
- * First-launch splash: waits for the ad SDK (initialized2) and the language screen's native ad
- * (initialized3), at most 15 checks, then opens the language screen.
+ * First-launch splash: waits for the ad SDK (adsInitialized) and the language screen's native ad
+ * (nativeAdFinished), at most 15 checks, then opens the language screen.
  */
 class FragmentSplashStart :
     BaseFragment<FragmentSplashStartBinding>(R.layout.fragment_splash_start) {
     @JvmField val handler = Handler(Looper.getMainLooper())
     @JvmField val moveNextRunnable = SplashStartCheckTask(this, 1)
     @JvmField var retryCount = 0
-    @JvmField var initialized2: Boolean = false
-    @JvmField var initialized3: Boolean = false
+    @JvmField var adsInitialized: Boolean = false
+    @JvmField var nativeAdFinished: Boolean = false
 
     override fun onResume() {
         super.onResume()
@@ -36,7 +36,7 @@ class FragmentSplashStart :
 
     override fun onFirstViewCreated() {
         callbackHolder.adsManager().onReady {
-            initialized2 = true
+            adsInitialized = true
         }
         val preferences = callbackHolder.appPreferences().sharedPreferences
         val activity = activity
@@ -52,11 +52,11 @@ class FragmentSplashStart :
                 callbackHolder.internetManager.isInternetConnected(),
                 object : AdLoadCallback {
                     override fun onAdLoaded() {
-                        initialized3 = true
+                        nativeAdFinished = true
                     }
 
                     override fun onAdFailed(error: String) {
-                        initialized3 = true
+                        nativeAdFinished = true
                     }
                 }
             )

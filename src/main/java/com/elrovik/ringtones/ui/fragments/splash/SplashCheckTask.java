@@ -26,7 +26,7 @@ public final class SplashCheckTask implements Runnable {
                 if (fragment.retryCount < 14) {
                     try {
                         fragment.retryCount++;
-                        if (fragment.initialized2) {
+                        if (fragment.adsInitialized) {
                             fragment.handler.removeCallbacks(new SplashCheckTask(fragment, 1));
                             // Ready: moveNext runs 500 ms later on the main looper.
                             new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(15, new FragmentSplashMoveNext(fragment)), 500L);
@@ -39,9 +39,9 @@ public final class SplashCheckTask implements Runnable {
                         Log.e("AdsInformation", String.valueOf(e.getMessage()));
                     }
                 } else {
-                    // Out of retries: initialized2 is forced true so the state reads as ready,
+                    // Out of retries: adsInitialized is forced true so the state reads as ready,
                     // then moveNext follows the same way.
-                    fragment.initialized2 = true;
+                    fragment.adsInitialized = true;
                     fragment.handler.removeCallbacks(new SplashCheckTask(fragment, 3));
                     new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(15, new FragmentSplashMoveNext(fragment)), 500L);
                 }

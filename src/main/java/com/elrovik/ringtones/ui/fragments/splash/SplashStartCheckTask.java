@@ -27,9 +27,9 @@ public final class SplashStartCheckTask implements Runnable {
                 if (fragment.retryCount < 15) {
                     try {
                         fragment.retryCount++;
-                        // Both initialized2 and initialized3 must be true; if either is false,
+                        // Both adsInitialized and nativeAdFinished must be true; if either is false,
                         // re-post moveNextRunnable after one second.
-                        if (!fragment.initialized2 || !fragment.initialized3) {
+                        if (!fragment.adsInitialized || !fragment.nativeAdFinished) {
                             fragment.handler.removeCallbacks(new SplashStartCheckTask(fragment, 3));
                             fragment.handler.postDelayed(fragment.moveNextRunnable, 1000L);
                         } else {
@@ -44,8 +44,8 @@ public final class SplashStartCheckTask implements Runnable {
                 } else {
                     // Out of retries: both flags are forced true so later checks see the splash as
                     // done, then moveNext follows after 500 ms.
-                    fragment.initialized3 = true;
-                    fragment.initialized2 = true;
+                    fragment.nativeAdFinished = true;
+                    fragment.adsInitialized = true;
 
                     fragment.handler.removeCallbacks(new SplashStartCheckTask(fragment, 4));
                     new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(15, new FragmentSplashStartMoveNext(fragment)), 500L);
