@@ -1,4 +1,4 @@
-// Stand-in for the renamed Google Mobile Ads AdRequest built for the native ad loader.
+// Stand-in for the Google Mobile Ads AdRequest built for the native ad loader.
 package adloader;
 
 public final class LoadRequest {

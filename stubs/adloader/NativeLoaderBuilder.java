@@ -1,4 +1,4 @@
-// Stand-in for the renamed Google Mobile Ads AdLoader.Builder (the SDK is not available here). The built
+// Stand-in for the Google Mobile Ads AdLoader.Builder (the SDK is not available here). The built
 // loader serves one placeholder native ad for a non-empty ad unit id and refuses an empty one; it calls
 // the native-ad listener or the AdListener's onAdFailedToLoad on the main thread, as the SDK does.
 package adloader;

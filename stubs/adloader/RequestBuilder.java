@@ -1,5 +1,5 @@
-// Stand-in for the renamed Google Mobile Ads AdRequest.Builder used by the native ad loader (the int is
-// R8's merge id); the request carries nothing the placeholder ad needs.
+// Stand-in for the Google Mobile Ads AdRequest.Builder used by the native ad loader (the int
+// tells the requests apart); the request carries nothing the placeholder ad needs.
 package adloader;
 
 public final class RequestBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed Google Play services Task (the Firebase Remote Config client is not available
+// Stand-in for the Google Play services Task (the Firebase Remote Config client is not available
 // here): the result of an asynchronous step, with chaining; completion listeners run on the main thread.
 package async;
 

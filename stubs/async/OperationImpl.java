@@ -1,4 +1,4 @@
-// Stand-in for the renamed Google Play services Task implementation (the Firebase Remote Config client is
+// Stand-in for the Google Play services Task implementation (the Firebase Remote Config client is
 // not available here): completes once, with a result or an exception, and runs the steps waiting on it.
 package async;
 

@@ -1,4 +1,4 @@
-// Stand-in for R8-merged helpers: Kotlin's Intrinsics.areEqual and the Firebase Remote Config entry points
+// Stand-in for shared helpers: Kotlin's Intrinsics.areEqual and the Firebase Remote Config entry points
 // (the client of this app, and a value read from the active configs over the defaults).
 package common;
 

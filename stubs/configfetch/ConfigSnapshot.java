@@ -1,4 +1,4 @@
-// Stand-in for the renamed Firebase Remote Config ConfigContainer: one set of key/value configs.
+// Stand-in for the Firebase Remote Config ConfigContainer: one set of key/value configs.
 package configfetch;
 
 import org.json.JSONException;

@@ -1,5 +1,5 @@
-// Stand-in for a renamed Firebase Remote Config continuation that drops the previous step's result (the int
-// is R8's merge id).
+// Stand-in for a Firebase Remote Config continuation that drops the previous step's result (the int
+// tells the steps apart).
 package continuations;
 
 import async.Operation;

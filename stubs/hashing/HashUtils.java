@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined hash step of generated Kotlin hashCode(): adds the string's hash, then multiplies.
+// Stand-in for the hash step of generated Kotlin hashCode(): adds the string's hash, then multiplies.
 package hashing;
 
 public final class HashUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed Google Mobile Ads client logger: writes the error to the log.
+// Stand-in for the Google Mobile Ads client logger: writes the error to the log.
 package logging;
 
 import android.util.Log;

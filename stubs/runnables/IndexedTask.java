@@ -1,4 +1,4 @@
-// Stand-in for the renamed Firebase Remote Config setConfigSettings step (the int is R8's merge id): stores
+// Stand-in for the Firebase Remote Config setConfigSettings step (the int tells the steps apart): stores
 // the fetch timeout and minimum fetch interval in the client's metadata.
 package runnables;
 

@@ -1,4 +1,4 @@
-// Stand-in for the renamed Firebase Remote Config settings value (the int is R8's merge id).
+// Stand-in for the Firebase Remote Config settings value (the int tells the steps apart).
 package settings;
 
 public final class FetchSettings {

@@ -1,4 +1,4 @@
-// Stand-in for the renamed Google Play services Tasks helpers (the Firebase Remote Config client is not
+// Stand-in for the Google Play services Tasks helpers (the Firebase Remote Config client is not
 // available here): run a Callable on an executor as a task, or make an already completed task.
 package tasks;
 

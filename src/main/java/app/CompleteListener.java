@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Completion of the remote config fetch-and-activate chain: a success applies the values, a failure
- * tells the callback false. The int is R8's merge id.
+ * tells the callback false. The int tells the listeners apart.
  */
 public final class CompleteListener implements Operation.OnCompleteListener {
     private final RemoteConfigHelper helper;

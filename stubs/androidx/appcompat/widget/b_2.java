@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import menu.MenuPresenterListener;
 
 /**
- * Stand-in for appcompat's action-menu presenter state (obfuscated b; the real fields are not
+ * Stand-in for appcompat's action-menu presenter state (the real fields are not
  * public): i() tells whether the overflow menu shows, w is its menu, y its callback, S the id of
  * the open submenu's item.
  */

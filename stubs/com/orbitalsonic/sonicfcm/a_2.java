@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated SonicFcm helper that subscribes the app to its push-messaging topic:
+// Stand-in for the SonicFcm helper that subscribes the app to its push-messaging topic:
 // there is no messaging service here, so the topic is only recorded in this process and logged.
 package com.orbitalsonic.sonicfcm;
 

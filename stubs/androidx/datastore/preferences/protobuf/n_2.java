@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Stand-in for the shaded protobuf's coded output (obfuscated n): writes protobuf wire format to a
+ * Stand-in for the shaded protobuf's coded output: writes protobuf wire format to a
  * stream. c is the field writer linked to it.
  */
 public final class n_2 {

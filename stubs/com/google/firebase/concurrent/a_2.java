@@ -1,4 +1,4 @@
-// Stand-in for Firebase's obfuscated direct executor: runs each task on the calling thread.
+// Stand-in for Firebase's direct executor: runs each task on the calling thread.
 package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executor;

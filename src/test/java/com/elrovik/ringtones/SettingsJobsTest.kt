@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers
 import ringtone.RingtoneState
 import java.io.File
 
-/** J7 set as call/alarm/notification, J8 download, J9 share, J13 rate, J10 dialogs: from the actions screen as the app opens it. */
+/** Set as call/alarm/notification, download, share, rate and the dialogs: from the actions screen as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** J1, J2, J11, J12, J15, J18: start, first-launch language, drawer, back, privacy screen, consent. */
+/** Start, first-launch language, drawer, back, privacy screen, consent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp") // a phone-sized screen, so the whole language list is laid out
 class ShellJobsTest {

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import java.io.IOException;
 
-/** Stand-in for Glide's asset path fetcher (obfuscated k): kind 1 opens the asset as a stream, others as a file descriptor. */
+/** Stand-in for Glide's asset path fetcher: kind 1 opens the asset as a stream, others as a file descriptor. */
 public final class k_2 {
     public final AssetManager assetManager;
     public final String path;

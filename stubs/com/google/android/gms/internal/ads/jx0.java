@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for the AdMob SDK's ad-request supplier interface (obfuscated internal jx0). */
+/** Stand-in for the AdMob SDK's ad-request supplier interface (internal jx0). */
 public interface jx0 {
     Object a_5();
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Stand-in for Play services' engagement timer (obfuscated internal m3): u is the start of the
+ * Stand-in for Play services' engagement timer (internal m3): u is the start of the
  * current session, v the last engagement mark, w the scheduled session-end runnable, x the host.
  */
 public final class m3_2 {

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated Google Mobile Ads internal: the wrapper that hands an AdListener to the native
-// ad loader's delegate (the int is R8's merge id).
+// Stand-in for a Google Mobile Ads internal: the wrapper that hands an AdListener to the native
+// ad loader's delegate (the int tells the steps apart).
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;

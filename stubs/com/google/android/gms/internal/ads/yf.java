@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for the AdMob SDK's flag key (obfuscated internal yf). */
+/** Stand-in for the AdMob SDK's flag key (internal yf). */
 public final class yf {
     public final String name;
 

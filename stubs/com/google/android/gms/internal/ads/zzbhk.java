@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Google Mobile Ads internal: the native ad options parcel (version, image
+// Stand-in for a Google Mobile Ads internal: the native ad options parcel (version, image
 // settings, AdChoices placement, video options). The placeholder ad has no images, video or AdChoices,
 // so the options change nothing.
 package com.google.android.gms.internal.ads;

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** Stand-in for Play services measurement's event-listener wrapper (obfuscated internal c1). */
+/** Stand-in for Play services measurement's event-listener wrapper (internal c1). */
 public final class c1_2 {
     public final Object listener;
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Play services measurement's client (obfuscated internal e1): a is its log tag, e the
+ * Stand-in for Play services measurement's client (internal e1): a is its log tag, e the
  * (listener, wrapper) pairs, i the measurement service when bound; f runs a task on the executor.
  */
 public final class e1_2 {

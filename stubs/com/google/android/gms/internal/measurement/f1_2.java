@@ -4,7 +4,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 /**
- * Stand-in for Play services measurement's deferred listener registration (obfuscated internal f1):
+ * Stand-in for Play services measurement's deferred listener registration (internal f1):
  * registers the wrapper with the service, or keeps it waiting while no service is bound.
  */
 public final class f1_2 implements Runnable {

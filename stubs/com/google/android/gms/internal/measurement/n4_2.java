@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-/** Stand-in for Play services' config content-provider handle (obfuscated internal n4): u resolver, v uri, C the key and value columns. */
+/** Stand-in for Play services' config content-provider handle (internal n4): u resolver, v uri, C the key and value columns. */
 public final class n4_2 {
     public static final String[] C = {"key", "value"};
     public final ContentResolver u;

@@ -1,7 +1,7 @@
 package com.google.android.gms.measurement.internal;
 
 /**
- * Stand-in for Play services measurement's session counter (obfuscated internal a): on resume, g
+ * Stand-in for Play services measurement's session counter (internal a): on resume, g
  * starts a new session when the last resume is older than the session timeout, and keeps the time.
  */
 public final class a_2 {

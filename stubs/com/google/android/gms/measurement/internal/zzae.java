@@ -1,5 +1,5 @@
 package com.google.android.gms.measurement.internal;
 
-/** Stand-in for Play services measurement's zzae parcel (an obfuscated internal); carried as a type only. */
+/** Stand-in for Play services measurement's zzae parcel (an internal); carried as a type only. */
 public final class zzae {
 }
