@@ -1,9 +1,9 @@
 package runnables
 
 /**
- * Runs a splash screen's move-next action; id tells the posted actions apart.
+ * Runs a splash screen's move-next action.
  */
-class ActionRunnable(val id: Int, private val action: () -> Unit) : Runnable {
+class ActionRunnable(private val action: () -> Unit) : Runnable {
     override fun run() {
         action()
     }

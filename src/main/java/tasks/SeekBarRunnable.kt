@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Ref
  */
 class SeekBarRunnable(
     private val currentTime: Ref.IntRef,
-    val id: Int,
     private val fragment: PlayerFragment
 ) : Runnable {
     override fun run() {

@@ -260,12 +260,11 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        val bannerAds = admobBannerAds
         try {
             // The view is destroyed and then nulled, so the safe calls in later pause and resume
             // skip it.
-            bannerAds.adView?.destroy()
-            bannerAds.adView = null
+            admobBannerAds.adView?.destroy()
+            admobBannerAds.adView = null
         } catch (e: Exception) {
             Log.e("AdsInformation", "bannerOnPause: " + e.message)
         }
@@ -285,10 +284,9 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        val bannerAds = admobBannerAds
         try {
             // The banner is paused here and resumed in onResume, following the activity lifecycle.
-            bannerAds.adView?.pause()
+            admobBannerAds.adView?.pause()
         } catch (e: Exception) {
             Log.e("AdsInformation", "bannerOnPause: " + e.message)
         }
@@ -296,9 +294,8 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        val bannerAds = admobBannerAds
         try {
-            bannerAds.adView?.resume()
+            admobBannerAds.adView?.resume()
         } catch (e: Exception) {
             Log.e("AdsInformation", "bannerOnPause: " + e.message)
         }
@@ -345,7 +342,7 @@ class MainActivity : BaseActivity() {
                 adView.adUnitId = adUnitId
                 bannerAds.adView?.setAdSize(AdmobBannerAds.getAdSize(this, adsPlaceHolder))
                 // Collapsible banners are not requested on Android 11
-                val positionType = if (Build.VERSION.SDK_INT == 30) CollapsiblePositionType.none else type
+                val positionType = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) CollapsiblePositionType.none else type
                 // The "collapsible" extra with "top" or "bottom" asks AdMob for a collapsible
                 // banner anchored at that edge. When it is absent, a plain banner is requested.
                 val adRequest = when (positionType) {

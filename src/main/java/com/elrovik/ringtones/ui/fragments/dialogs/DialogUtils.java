@@ -56,7 +56,7 @@ public abstract class DialogUtils {
    int heightPixels;
 
    try {
-   if (Build.VERSION.SDK_INT >= 30) {
+   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
    Display display = activity.getDisplay();
    // With a null display the metrics keep their defaults, so heightPixels stays 0 and the content
    // gets height 0.

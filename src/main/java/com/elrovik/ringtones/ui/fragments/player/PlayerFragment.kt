@@ -163,7 +163,6 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding>(R.layout.fragment_pla
 
                 runnable = SeekBarRunnable(
                     currentTime,
-                    15,
                     this@PlayerFragment
                 )
                 // The first seek bar tick runs one second after playback starts.

@@ -29,7 +29,7 @@ public final class SplashCheckTask implements Runnable {
                         if (fragment.adsInitialized) {
                             fragment.handler.removeCallbacks(new SplashCheckTask(fragment, 1));
                             // Ready: moveNext runs 500 ms later on the main looper.
-                            new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(15, new FragmentSplashMoveNext(fragment)), 500L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(new FragmentSplashMoveNext(fragment)), 500L);
                         } else {
                             fragment.handler.removeCallbacks(new SplashCheckTask(fragment, 2));
                             // Not ready yet: re-post moveNextRunnable to try again in one second.
@@ -43,7 +43,7 @@ public final class SplashCheckTask implements Runnable {
                     // then moveNext follows the same way.
                     fragment.adsInitialized = true;
                     fragment.handler.removeCallbacks(new SplashCheckTask(fragment, 3));
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(15, new FragmentSplashMoveNext(fragment)), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(new FragmentSplashMoveNext(fragment)), 500L);
                 }
                 return;
             default:

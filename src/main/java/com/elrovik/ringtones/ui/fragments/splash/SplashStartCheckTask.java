@@ -35,7 +35,7 @@ public final class SplashStartCheckTask implements Runnable {
                         } else {
                             fragment.handler.removeCallbacks(new SplashStartCheckTask(fragment, 2));
                             // Both flags set: moveNext runs 500 ms later on the main looper.
-                            new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(15, new FragmentSplashStartMoveNext(fragment)), 500L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(new FragmentSplashStartMoveNext(fragment)), 500L);
                         }
                     } catch (Exception e) {
                         Log.e("AdsInformation", String.valueOf(e.getMessage()));
@@ -48,7 +48,7 @@ public final class SplashStartCheckTask implements Runnable {
                     fragment.adsInitialized = true;
 
                     fragment.handler.removeCallbacks(new SplashStartCheckTask(fragment, 4));
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(15, new FragmentSplashStartMoveNext(fragment)), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(new FragmentSplashStartMoveNext(fragment)), 500L);
                 }
                 return;
             default:
