@@ -9,7 +9,7 @@ import clickutils.DebounceClicks;
 /**
  * Binding Adapter To Avoid multiple clicks
  */
-public abstract class ClickBindingAdapterKt {
+public abstract class ClickBindingAdapter {
 
     /**
      * The handler is never attached directly. Every click on the view goes through the debounce
