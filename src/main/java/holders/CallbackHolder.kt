@@ -37,6 +37,7 @@ class CallbackHolder : KoinComponent {
     val remoteConfigHelper: Lazy<RemoteConfigHelper> = lazy { InjectRemoteConfigHelper(this).invoke() as RemoteConfigHelper }
     val admobNativeLoader: Lazy<AdmobNativeLoader> = lazy { InjectAdmobNativeLoader(this).invoke() as AdmobNativeLoader }
 
+    val appPreferences: PreferencesHelper get() = preferencesHelper.value
     val internetManager: NetworkHelper get() = networkHelper.value
     val interstitialAds: AdsLoader get() = adsLoader.value
 

@@ -320,7 +320,7 @@ class MainActivity : BaseActivity() {
         val adEnable = AdsConstants.ADS_ENABLED
         // The purchase flag uses the same key as loadInterstitialAd, so a purchased app shows
         // neither banner nor interstitial.
-        val isAppPurchased = diComponent.appPreferences().sharedPreferences.getBoolean("isAppPurchasedAnimal", false)
+        val isAppPurchased = diComponent.appPreferences.preferences.getBoolean("isAppPurchasedAnimal", false)
         val isInternetConnected = diComponent.internetManager.isInternetConnected()
         val errorInformation = object : AdmobBannerAds.ErrorInformation {
             override fun onError(errorMessage: String) {
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity() {
         val interstitialAds = diComponent.interstitialAds
         val adUnitId = getString(R.string.admob_inter_setting_ids)
         val adEnable = AdsConstants.INTER_ADS_ENABLED
-        val isAppPurchased = diComponent.appPreferences().sharedPreferences.getBoolean("isAppPurchasedAnimal", false)
+        val isAppPurchased = diComponent.appPreferences.preferences.getBoolean("isAppPurchasedAnimal", false)
         val isInternetConnected = diComponent.internetManager.isInternetConnected()
         val adsInformation = object : AdsInformation {
             override fun onError(adError: String) {
